@@ -1,0 +1,23 @@
+package app.navigation;
+
+import java.util.HashSet;
+
+import q.util.BoolFilter;
+
+/**
+ * Accepts only edges with neither endpoint in the new-node set.
+ */
+class OldEdgeFilter extends BoolFilter
+{
+  private final HashSet isNewNode;
+
+  OldEdgeFilter(IncrementalUpdate update, HashSet newNodes)
+  {
+    this.isNewNode = newNodes;
+  }
+
+  public boolean getBool(Object obj) {
+    q.graph.Edge edge = (q.graph.Edge)obj;
+    return (!this.isNewNode.contains(edge.source())) && (!this.isNewNode.contains(edge.target()));
+  }
+}

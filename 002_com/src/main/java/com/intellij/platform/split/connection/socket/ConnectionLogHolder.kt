@@ -1,0 +1,7 @@
+@file:JvmName("ConnectionLogHolder")
+
+package com.intellij.platform.split.connection.socket
+
+import com.intellij.openapi.diagnostic.Logger
+
+val log: Logger = Logger.getInstance(SocketTransport::class.java)
