@@ -1,5 +1,8 @@
 package com.jetbrains.codeWithMe.model;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 /**
  * Holds two tables that share one slot numbering. A slot in encodedEntries holds either whatever
  * decodeString returned for it or a primitive Class. The matching slot in names is written only
@@ -21,6 +24,19 @@ public class ArrayPacker {
    * exactly as it was before initialize ran.
    */
   private static final String[] names;
+  private static final String[] classNames;
+  private static final String[] decodedStrings;
+
+  // The packed string table is hidden data and stays empty here; the other tables are sized for
+  // the highest slot that initialize and fillEntries write.
+  static {
+    classNames = new String[0];
+    decodedStrings = new String[65536];
+    encodedEntries = new Object[5839];
+    names = new String[5839];
+    initialize();
+    fillEntries();
+  }
 
   // Fills the lookup tables with decoded entries; primitive type slots also get a decoded name.
   private static void initialize() {
@@ -2382,4 +2398,2539 @@ public class ArrayPacker {
     encodedEntries[2262] = decodeString(591, -26214);
   }
 
+
+    // Fills entries 4518 to 5838 of the table with decoded strings.
+    private static void fillEntries() {
+        // pos is local, so every run starts again at 4518. Running the method a second time
+        // rewrites the same 1321 slots with new decodeString results; it does not append after
+        // them.
+        int pos = 4518;
+
+        // Index 4518, the first slot this method owns. Post-increment stores at the current pos
+        // before advancing it, so this line writes 4518 and leaves pos at 4519.
+        encodedEntries[pos++] = decodeString(6975, 14926);
+        encodedEntries[pos++] = decodeString(6974, -15090);
+        encodedEntries[pos++] = decodeString(6961, 6628);
+        encodedEntries[pos++] = decodeString(6960, -29596);
+        encodedEntries[pos++] = decodeString(6963, 32040);
+        encodedEntries[pos++] = decodeString(6962, 23635);
+        encodedEntries[pos++] = decodeString(6965, 24714);
+        encodedEntries[pos++] = decodeString(6964, 18601);
+        encodedEntries[pos++] = decodeString(6967, -14214);
+        encodedEntries[pos++] = decodeString(6966, -14577);
+        encodedEntries[pos++] = decodeString(6953, 22575);
+        encodedEntries[pos++] = decodeString(6952, 20385);
+        encodedEntries[pos++] = decodeString(6955, -5120);
+        encodedEntries[pos++] = decodeString(6954, -3406);
+        encodedEntries[pos++] = decodeString(6957, 30437);
+        encodedEntries[pos++] = decodeString(6956, -8025);
+        encodedEntries[pos++] = decodeString(6959, 27473);
+        encodedEntries[pos++] = decodeString(6958, 16801);
+        encodedEntries[pos++] = decodeString(6945, 22895);
+        encodedEntries[pos++] = decodeString(6944, 23887);
+        encodedEntries[pos++] = decodeString(6947, 9618);
+        encodedEntries[pos++] = decodeString(6946, 13005);
+        encodedEntries[pos++] = decodeString(6949, -9590);
+        encodedEntries[pos++] = decodeString(6948, 15288);
+        encodedEntries[pos++] = decodeString(6951, -26491);
+        encodedEntries[pos++] = decodeString(6950, 21114);
+        encodedEntries[pos++] = decodeString(7001, 27216);
+        encodedEntries[pos++] = decodeString(7000, 399);
+        encodedEntries[pos++] = decodeString(7003, -26328);
+        encodedEntries[pos++] = decodeString(7002, 10354);
+        encodedEntries[pos++] = decodeString(7005, -20519);
+        encodedEntries[pos++] = decodeString(7004, 10761);
+        encodedEntries[pos++] = decodeString(7007, -1848);
+        encodedEntries[pos++] = decodeString(7006, -26360);
+        encodedEntries[pos++] = decodeString(6993, -32472);
+        encodedEntries[pos++] = decodeString(6992, -10736);
+        encodedEntries[pos++] = decodeString(6995, 9531);
+        encodedEntries[pos++] = decodeString(6994, -13692);
+        encodedEntries[pos++] = decodeString(6997, -14411);
+        encodedEntries[pos++] = decodeString(6996, 14574);
+        encodedEntries[pos++] = decodeString(6999, -13334);
+        encodedEntries[pos++] = decodeString(6998, -1789);
+        encodedEntries[pos++] = decodeString(6985, 22440);
+        encodedEntries[pos++] = decodeString(6984, -4594);
+        encodedEntries[pos++] = decodeString(6987, -30926);
+        encodedEntries[pos++] = decodeString(6986, 8662);
+        encodedEntries[pos++] = decodeString(6989, -28231);
+        encodedEntries[pos++] = decodeString(6988, -12014);
+        encodedEntries[pos++] = decodeString(6991, 28272);
+        encodedEntries[pos++] = decodeString(6990, 10908);
+        encodedEntries[pos++] = decodeString(6977, -11728);
+        encodedEntries[pos++] = decodeString(6976, -24399);
+        encodedEntries[pos++] = decodeString(6979, -32181);
+        encodedEntries[pos++] = decodeString(6978, -30054);
+        encodedEntries[pos++] = decodeString(6981, -8133);
+        encodedEntries[pos++] = decodeString(6980, -10717);
+        encodedEntries[pos++] = decodeString(6983, 14458);
+        encodedEntries[pos++] = decodeString(6982, 4825);
+        encodedEntries[pos++] = decodeString(7033, -30926);
+        encodedEntries[pos++] = decodeString(7032, 3262);
+        encodedEntries[pos++] = decodeString(7035, -31605);
+        encodedEntries[pos++] = decodeString(7034, -3207);
+        encodedEntries[pos++] = decodeString(7037, -19069);
+        encodedEntries[pos++] = decodeString(7036, -22701);
+        encodedEntries[pos++] = decodeString(7039, -12479);
+        encodedEntries[pos++] = decodeString(7038, 23644);
+        encodedEntries[pos++] = decodeString(7025, 27511);
+        encodedEntries[pos++] = decodeString(7024, -26430);
+        encodedEntries[pos++] = decodeString(7027, 4281);
+        encodedEntries[pos++] = decodeString(7026, 26004);
+        encodedEntries[pos++] = decodeString(7029, 8604);
+        encodedEntries[pos++] = decodeString(7028, 20429);
+        encodedEntries[pos++] = decodeString(7031, 28530);
+        encodedEntries[pos++] = decodeString(7030, -24038);
+        encodedEntries[pos++] = decodeString(7017, -3786);
+        encodedEntries[pos++] = decodeString(7016, 31349);
+        encodedEntries[pos++] = decodeString(7019, -5496);
+        encodedEntries[pos++] = decodeString(7018, 26927);
+        encodedEntries[pos++] = decodeString(7021, -30722);
+        encodedEntries[pos++] = decodeString(7020, -21988);
+        encodedEntries[pos++] = decodeString(7023, 25549);
+        encodedEntries[pos++] = decodeString(7022, -24446);
+        encodedEntries[pos++] = decodeString(7009, 5155);
+        encodedEntries[pos++] = decodeString(7008, 21602);
+        encodedEntries[pos++] = decodeString(7011, -5954);
+        encodedEntries[pos++] = decodeString(7010, -8045);
+        encodedEntries[pos++] = decodeString(7013, 19355);
+        encodedEntries[pos++] = decodeString(7012, -3741);
+        encodedEntries[pos++] = decodeString(7015, 22095);
+        encodedEntries[pos++] = decodeString(7014, 11261);
+        // Index 4608 (4518 + 90 calls above this line). The first-argument values jump here, but
+        // the slot sequence stays contiguous. Only line order, not the argument values, decides
+        // the index.
+        encodedEntries[pos++] = decodeString(6297, 13374);
+        encodedEntries[pos++] = decodeString(6296, -2153);
+        encodedEntries[pos++] = decodeString(6299, -29886);
+        encodedEntries[pos++] = decodeString(6298, 30095);
+        encodedEntries[pos++] = decodeString(6301, 9604);
+        encodedEntries[pos++] = decodeString(6300, 8749);
+        encodedEntries[pos++] = decodeString(6303, -20853);
+        encodedEntries[pos++] = decodeString(6302, -23221);
+        encodedEntries[pos++] = decodeString(6289, 24415);
+        encodedEntries[pos++] = decodeString(6288, -17759);
+        encodedEntries[pos++] = decodeString(6291, 1000);
+        encodedEntries[pos++] = decodeString(6290, 12286);
+        encodedEntries[pos++] = decodeString(6293, 28354);
+        encodedEntries[pos++] = decodeString(6292, -22401);
+        encodedEntries[pos++] = decodeString(6295, 18921);
+        encodedEntries[pos++] = decodeString(6294, -19941);
+        encodedEntries[pos++] = decodeString(6281, 29687);
+        encodedEntries[pos++] = decodeString(6280, -30750);
+        encodedEntries[pos++] = decodeString(6283, 4416);
+        encodedEntries[pos++] = decodeString(6282, -19944);
+        encodedEntries[pos++] = decodeString(6285, -3030);
+        encodedEntries[pos++] = decodeString(6284, -28967);
+        encodedEntries[pos++] = decodeString(6287, -13973);
+        encodedEntries[pos++] = decodeString(6286, 15696);
+        encodedEntries[pos++] = decodeString(6273, 30431);
+        encodedEntries[pos++] = decodeString(6272, 11409);
+        encodedEntries[pos++] = decodeString(6275, -6549);
+        encodedEntries[pos++] = decodeString(6274, -14288);
+        encodedEntries[pos++] = decodeString(6277, -23124);
+        encodedEntries[pos++] = decodeString(6276, 11102);
+        encodedEntries[pos++] = decodeString(6279, -5602);
+        encodedEntries[pos++] = decodeString(6278, -29824);
+        encodedEntries[pos++] = decodeString(6329, -24206);
+        encodedEntries[pos++] = decodeString(6328, -29237);
+        encodedEntries[pos++] = decodeString(6331, -23616);
+        encodedEntries[pos++] = decodeString(6330, -14966);
+        encodedEntries[pos++] = decodeString(6333, -32586);
+        encodedEntries[pos++] = decodeString(6332, -29747);
+        encodedEntries[pos++] = decodeString(6335, -7092);
+        encodedEntries[pos++] = decodeString(6334, -29895);
+        encodedEntries[pos++] = decodeString(6321, -3446);
+        encodedEntries[pos++] = decodeString(6320, -18773);
+        encodedEntries[pos++] = decodeString(6323, -12202);
+        encodedEntries[pos++] = decodeString(6322, -32755);
+        encodedEntries[pos++] = decodeString(6325, -9732);
+        encodedEntries[pos++] = decodeString(6324, 15654);
+        encodedEntries[pos++] = decodeString(6327, 6534);
+        encodedEntries[pos++] = decodeString(6326, -18386);
+        encodedEntries[pos++] = decodeString(6313, -22165);
+        encodedEntries[pos++] = decodeString(6312, 30645);
+        encodedEntries[pos++] = decodeString(6315, 16899);
+        encodedEntries[pos++] = decodeString(6314, -4867);
+        encodedEntries[pos++] = decodeString(6317, 13067);
+        encodedEntries[pos++] = decodeString(6316, -31119);
+        encodedEntries[pos++] = decodeString(6319, -11153);
+        encodedEntries[pos++] = decodeString(6318, -4858);
+        encodedEntries[pos++] = decodeString(6305, 25586);
+        encodedEntries[pos++] = decodeString(6304, 16982);
+        encodedEntries[pos++] = decodeString(6307, -3793);
+        encodedEntries[pos++] = decodeString(6306, 27874);
+        encodedEntries[pos++] = decodeString(6309, 28599);
+        encodedEntries[pos++] = decodeString(6308, 22600);
+        encodedEntries[pos++] = decodeString(6311, -25207);
+        encodedEntries[pos++] = decodeString(6310, 3695);
+        encodedEntries[pos++] = decodeString(6361, -22337);
+        encodedEntries[pos++] = decodeString(6360, 15385);
+        encodedEntries[pos++] = decodeString(6363, -3911);
+        encodedEntries[pos++] = decodeString(6362, -15211);
+        encodedEntries[pos++] = decodeString(6365, -17456);
+        encodedEntries[pos++] = decodeString(6364, 2170);
+        encodedEntries[pos++] = decodeString(6367, -22612);
+        encodedEntries[pos++] = decodeString(6366, -17357);
+        encodedEntries[pos++] = decodeString(6353, -275);
+        encodedEntries[pos++] = decodeString(6352, 6910);
+        encodedEntries[pos++] = decodeString(6355, -19736);
+        encodedEntries[pos++] = decodeString(6354, -7222);
+        encodedEntries[pos++] = decodeString(6357, -6858);
+        encodedEntries[pos++] = decodeString(6356, -25630);
+        encodedEntries[pos++] = decodeString(6359, 22512);
+        encodedEntries[pos++] = decodeString(6358, -22435);
+        encodedEntries[pos++] = decodeString(6345, -3675);
+        encodedEntries[pos++] = decodeString(6344, 5427);
+        encodedEntries[pos++] = decodeString(6347, -23918);
+        encodedEntries[pos++] = decodeString(6346, -16551);
+        encodedEntries[pos++] = decodeString(6349, -32320);
+        encodedEntries[pos++] = decodeString(6348, -8931);
+        encodedEntries[pos++] = decodeString(6351, -1974);
+        encodedEntries[pos++] = decodeString(6350, 16118);
+        encodedEntries[pos++] = decodeString(6337, 13123);
+        encodedEntries[pos++] = decodeString(6336, -18012);
+        encodedEntries[pos++] = decodeString(6339, -5352);
+        encodedEntries[pos++] = decodeString(6338, -232);
+        encodedEntries[pos++] = decodeString(6341, -29744);
+        encodedEntries[pos++] = decodeString(6340, -503);
+        encodedEntries[pos++] = decodeString(6343, 4329);
+        encodedEntries[pos++] = decodeString(6342, 13107);
+        encodedEntries[pos++] = decodeString(6393, 20308);
+        encodedEntries[pos++] = decodeString(6392, -7285);
+        encodedEntries[pos++] = decodeString(6395, -16218);
+        encodedEntries[pos++] = decodeString(6394, -23662);
+        encodedEntries[pos++] = decodeString(6397, -7593);
+        encodedEntries[pos++] = decodeString(6396, -14462);
+        encodedEntries[pos++] = decodeString(6399, -14542);
+        encodedEntries[pos++] = decodeString(6398, -1827);
+        encodedEntries[pos++] = decodeString(6385, -16672);
+        encodedEntries[pos++] = decodeString(6384, -13606);
+        encodedEntries[pos++] = decodeString(6387, 27865);
+        encodedEntries[pos++] = decodeString(6386, 12592);
+        encodedEntries[pos++] = decodeString(6389, 24590);
+        encodedEntries[pos++] = decodeString(6388, 2657);
+        encodedEntries[pos++] = decodeString(6391, 29669);
+        encodedEntries[pos++] = decodeString(6390, -25083);
+        encodedEntries[pos++] = decodeString(6377, 3952);
+        encodedEntries[pos++] = decodeString(6376, -14643);
+        encodedEntries[pos++] = decodeString(6379, -30173);
+        encodedEntries[pos++] = decodeString(6378, 26091);
+        encodedEntries[pos++] = decodeString(6381, 10435);
+        encodedEntries[pos++] = decodeString(6380, -1627);
+        encodedEntries[pos++] = decodeString(6383, 6562);
+        encodedEntries[pos++] = decodeString(6382, 20647);
+        encodedEntries[pos++] = decodeString(6369, -1191);
+        encodedEntries[pos++] = decodeString(6368, -24218);
+        encodedEntries[pos++] = decodeString(6371, -29166);
+        encodedEntries[pos++] = decodeString(6370, 32667);
+        encodedEntries[pos++] = decodeString(6373, -5970);
+        encodedEntries[pos++] = decodeString(6372, -1088);
+        encodedEntries[pos++] = decodeString(6375, 4735);
+        encodedEntries[pos++] = decodeString(6374, 32536);
+        encodedEntries[pos++] = decodeString(6169, 12482);
+        encodedEntries[pos++] = decodeString(6168, 23451);
+        encodedEntries[pos++] = decodeString(6171, 13822);
+        encodedEntries[pos++] = decodeString(6170, 13630);
+        encodedEntries[pos++] = decodeString(6173, -4896);
+        encodedEntries[pos++] = decodeString(6172, 26058);
+        encodedEntries[pos++] = decodeString(6175, -7639);
+        encodedEntries[pos++] = decodeString(6174, 13335);
+        encodedEntries[pos++] = decodeString(6161, -19704);
+        encodedEntries[pos++] = decodeString(6160, 28891);
+        encodedEntries[pos++] = decodeString(6163, -26161);
+        encodedEntries[pos++] = decodeString(6162, 13795);
+        encodedEntries[pos++] = decodeString(6165, 13618);
+        encodedEntries[pos++] = decodeString(6164, -18327);
+        encodedEntries[pos++] = decodeString(6167, 28976);
+        encodedEntries[pos++] = decodeString(6166, 7375);
+        encodedEntries[pos++] = decodeString(6153, -19182);
+        encodedEntries[pos++] = decodeString(6152, -28648);
+        encodedEntries[pos++] = decodeString(6155, -14412);
+        encodedEntries[pos++] = decodeString(6154, 16790);
+        encodedEntries[pos++] = decodeString(6157, 25516);
+        encodedEntries[pos++] = decodeString(6156, 23804);
+        encodedEntries[pos++] = decodeString(6159, 15005);
+        encodedEntries[pos++] = decodeString(6158, 19268);
+        encodedEntries[pos++] = decodeString(6145, -12258);
+        encodedEntries[pos++] = decodeString(6144, -12114);
+        encodedEntries[pos++] = decodeString(6147, -5179);
+        encodedEntries[pos++] = decodeString(6146, 3447);
+        encodedEntries[pos++] = decodeString(6149, -12278);
+        encodedEntries[pos++] = decodeString(6148, -24372);
+        encodedEntries[pos++] = decodeString(6151, -12926);
+        encodedEntries[pos++] = decodeString(6150, 21358);
+        encodedEntries[pos++] = decodeString(6201, 6226);
+        encodedEntries[pos++] = decodeString(6200, 11868);
+        encodedEntries[pos++] = decodeString(6203, -2189);
+        encodedEntries[pos++] = decodeString(6202, -6144);
+        encodedEntries[pos++] = decodeString(6205, -20137);
+        encodedEntries[pos++] = decodeString(6204, -14394);
+        encodedEntries[pos++] = decodeString(6207, 27862);
+        encodedEntries[pos++] = decodeString(6206, -6741);
+        encodedEntries[pos++] = decodeString(6193, -22444);
+        encodedEntries[pos++] = decodeString(6192, 8805);
+        encodedEntries[pos++] = decodeString(6195, 23643);
+        encodedEntries[pos++] = decodeString(6194, 24049);
+        encodedEntries[pos++] = decodeString(6197, -14749);
+        encodedEntries[pos++] = decodeString(6196, 9657);
+        encodedEntries[pos++] = decodeString(6199, 2387);
+        encodedEntries[pos++] = decodeString(6198, -14821);
+        encodedEntries[pos++] = decodeString(6185, -3602);
+        encodedEntries[pos++] = decodeString(6184, -10853);
+        encodedEntries[pos++] = decodeString(6187, -26352);
+        encodedEntries[pos++] = decodeString(6186, -1561);
+        encodedEntries[pos++] = decodeString(6189, -1625);
+        encodedEntries[pos++] = decodeString(6188, -945);
+        encodedEntries[pos++] = decodeString(6191, -23350);
+        encodedEntries[pos++] = decodeString(6190, 1330);
+        encodedEntries[pos++] = decodeString(6177, 5281);
+        encodedEntries[pos++] = decodeString(6176, 26731);
+        encodedEntries[pos++] = decodeString(6179, 29659);
+        encodedEntries[pos++] = decodeString(6178, 6331);
+        encodedEntries[pos++] = decodeString(6181, -32680);
+        encodedEntries[pos++] = decodeString(6180, 1022);
+        encodedEntries[pos++] = decodeString(6183, -29999);
+        encodedEntries[pos++] = decodeString(6182, -2889);
+        encodedEntries[pos++] = decodeString(6233, -10093);
+        encodedEntries[pos++] = decodeString(6232, 16051);
+        encodedEntries[pos++] = decodeString(6235, -29988);
+        encodedEntries[pos++] = decodeString(6234, -25195);
+        encodedEntries[pos++] = decodeString(6237, -23267);
+        encodedEntries[pos++] = decodeString(6236, -12969);
+        encodedEntries[pos++] = decodeString(6239, -6953);
+        encodedEntries[pos++] = decodeString(6238, -22663);
+        encodedEntries[pos++] = decodeString(6225, -32571);
+        encodedEntries[pos++] = decodeString(6224, 28265);
+        encodedEntries[pos++] = decodeString(6227, 2154);
+        encodedEntries[pos++] = decodeString(6226, -17676);
+        encodedEntries[pos++] = decodeString(6229, -10758);
+        encodedEntries[pos++] = decodeString(6228, 5959);
+        encodedEntries[pos++] = decodeString(6231, 28841);
+        encodedEntries[pos++] = decodeString(6230, -4536);
+        encodedEntries[pos++] = decodeString(6217, -10381);
+        encodedEntries[pos++] = decodeString(6216, -5269);
+        encodedEntries[pos++] = decodeString(6219, -28741);
+        encodedEntries[pos++] = decodeString(6218, -30876);
+        encodedEntries[pos++] = decodeString(6221, 12352);
+        encodedEntries[pos++] = decodeString(6220, 32476);
+        encodedEntries[pos++] = decodeString(6223, 6897);
+        encodedEntries[pos++] = decodeString(6222, 25445);
+        encodedEntries[pos++] = decodeString(6209, 6207);
+        encodedEntries[pos++] = decodeString(6208, -7482);
+        encodedEntries[pos++] = decodeString(6211, 1636);
+        encodedEntries[pos++] = decodeString(6210, -16012);
+        encodedEntries[pos++] = decodeString(6213, 4557);
+        encodedEntries[pos++] = decodeString(6212, 11948);
+        encodedEntries[pos++] = decodeString(6215, 19589);
+        encodedEntries[pos++] = decodeString(6214, -6337);
+        encodedEntries[pos++] = decodeString(6265, 12560);
+        encodedEntries[pos++] = decodeString(6264, -11810);
+        encodedEntries[pos++] = decodeString(6267, 3186);
+        encodedEntries[pos++] = decodeString(6266, 14197);
+        encodedEntries[pos++] = decodeString(6269, 3472);
+        encodedEntries[pos++] = decodeString(6268, -27340);
+        encodedEntries[pos++] = decodeString(6271, 20170);
+        encodedEntries[pos++] = decodeString(6270, -28878);
+        encodedEntries[pos++] = decodeString(6257, -1231);
+        encodedEntries[pos++] = decodeString(6256, 8452);
+        encodedEntries[pos++] = decodeString(6259, 2561);
+        encodedEntries[pos++] = decodeString(6258, 22124);
+        encodedEntries[pos++] = decodeString(6261, -519);
+        encodedEntries[pos++] = decodeString(6260, -27461);
+        encodedEntries[pos++] = decodeString(6263, 25320);
+        encodedEntries[pos++] = decodeString(6262, -11868);
+        encodedEntries[pos++] = decodeString(6249, 6643);
+        encodedEntries[pos++] = decodeString(6248, -2555);
+        encodedEntries[pos++] = decodeString(6251, 32244);
+        encodedEntries[pos++] = decodeString(6250, 25877);
+        encodedEntries[pos++] = decodeString(6253, 2439);
+        encodedEntries[pos++] = decodeString(6252, 10109);
+        encodedEntries[pos++] = decodeString(6255, -25202);
+        encodedEntries[pos++] = decodeString(6254, -30067);
+        encodedEntries[pos++] = decodeString(6241, 2);
+        encodedEntries[pos++] = decodeString(6240, 10114);
+        encodedEntries[pos++] = decodeString(6243, 12126);
+        encodedEntries[pos++] = decodeString(6242, -11715);
+        encodedEntries[pos++] = decodeString(6245, 26474);
+        encodedEntries[pos++] = decodeString(6244, 24028);
+        encodedEntries[pos++] = decodeString(6247, 21075);
+        encodedEntries[pos++] = decodeString(6246, -30236);
+        // Index 4864 (4518 + 346). This is a useful checkpoint when counting lines to find which
+        // call fills a given slot.
+        encodedEntries[pos++] = decodeString(6553, 551);
+        encodedEntries[pos++] = decodeString(6552, -1430);
+        encodedEntries[pos++] = decodeString(6555, 30636);
+        encodedEntries[pos++] = decodeString(6554, 23913);
+        encodedEntries[pos++] = decodeString(6557, -16062);
+        encodedEntries[pos++] = decodeString(6556, -5779);
+        encodedEntries[pos++] = decodeString(6559, 10613);
+        encodedEntries[pos++] = decodeString(6558, 9168);
+        encodedEntries[pos++] = decodeString(6545, 17619);
+        encodedEntries[pos++] = decodeString(6544, -26750);
+        encodedEntries[pos++] = decodeString(6547, 4142);
+        encodedEntries[pos++] = decodeString(6546, 28444);
+        encodedEntries[pos++] = decodeString(6549, -15424);
+        encodedEntries[pos++] = decodeString(6548, -25733);
+        encodedEntries[pos++] = decodeString(6551, -27914);
+        encodedEntries[pos++] = decodeString(6550, 14263);
+        encodedEntries[pos++] = decodeString(6537, -9050);
+        encodedEntries[pos++] = decodeString(6536, -14797);
+        encodedEntries[pos++] = decodeString(6539, -14828);
+        encodedEntries[pos++] = decodeString(6538, -13796);
+        encodedEntries[pos++] = decodeString(6541, -1635);
+        encodedEntries[pos++] = decodeString(6540, 32523);
+        encodedEntries[pos++] = decodeString(6543, -28771);
+        encodedEntries[pos++] = decodeString(6542, 21368);
+        encodedEntries[pos++] = decodeString(6529, -9424);
+        encodedEntries[pos++] = decodeString(6528, -22707);
+        encodedEntries[pos++] = decodeString(6531, -20853);
+        encodedEntries[pos++] = decodeString(6530, -7186);
+        encodedEntries[pos++] = decodeString(6533, 2290);
+        encodedEntries[pos++] = decodeString(6532, -15132);
+        encodedEntries[pos++] = decodeString(6535, 17322);
+        encodedEntries[pos++] = decodeString(6534, 7780);
+        encodedEntries[pos++] = decodeString(6585, -13739);
+        encodedEntries[pos++] = decodeString(6584, 3884);
+        encodedEntries[pos++] = decodeString(6587, -13579);
+        encodedEntries[pos++] = decodeString(6586, 19507);
+        encodedEntries[pos++] = decodeString(6589, 21851);
+        encodedEntries[pos++] = decodeString(6588, -12742);
+        encodedEntries[pos++] = decodeString(6591, -19412);
+        encodedEntries[pos++] = decodeString(6590, 25352);
+        encodedEntries[pos++] = decodeString(6577, -20735);
+        encodedEntries[pos++] = decodeString(6576, -3736);
+        encodedEntries[pos++] = decodeString(6579, -20094);
+        encodedEntries[pos++] = decodeString(6578, 22012);
+        encodedEntries[pos++] = decodeString(6581, 14917);
+        encodedEntries[pos++] = decodeString(6580, -28286);
+        encodedEntries[pos++] = decodeString(6583, 25618);
+        encodedEntries[pos++] = decodeString(6582, -11927);
+        encodedEntries[pos++] = decodeString(6569, 16517);
+        encodedEntries[pos++] = decodeString(6568, -11763);
+        encodedEntries[pos++] = decodeString(6571, 30370);
+        encodedEntries[pos++] = decodeString(6570, 27844);
+        encodedEntries[pos++] = decodeString(6573, 24071);
+        encodedEntries[pos++] = decodeString(6572, 2461);
+        encodedEntries[pos++] = decodeString(6575, -22209);
+        encodedEntries[pos++] = decodeString(6574, 10729);
+        encodedEntries[pos++] = decodeString(6561, 20604);
+        encodedEntries[pos++] = decodeString(6560, -31937);
+        encodedEntries[pos++] = decodeString(6563, 21400);
+        encodedEntries[pos++] = decodeString(6562, -31904);
+        encodedEntries[pos++] = decodeString(6565, 17192);
+        encodedEntries[pos++] = decodeString(6564, -5199);
+        encodedEntries[pos++] = decodeString(6567, -28148);
+        encodedEntries[pos++] = decodeString(6566, -10876);
+        encodedEntries[pos++] = decodeString(6617, -7374);
+        encodedEntries[pos++] = decodeString(6616, 3621);
+        encodedEntries[pos++] = decodeString(6619, -23096);
+        encodedEntries[pos++] = decodeString(6618, -9884);
+        encodedEntries[pos++] = decodeString(6621, 24161);
+        encodedEntries[pos++] = decodeString(6620, 14779);
+        encodedEntries[pos++] = decodeString(6623, 294);
+        encodedEntries[pos++] = decodeString(6622, -29299);
+        encodedEntries[pos++] = decodeString(6609, -9396);
+        encodedEntries[pos++] = decodeString(6608, 13645);
+        encodedEntries[pos++] = decodeString(6611, 10123);
+        encodedEntries[pos++] = decodeString(6610, 991);
+        encodedEntries[pos++] = decodeString(6613, -841);
+        encodedEntries[pos++] = decodeString(6612, -10914);
+        encodedEntries[pos++] = decodeString(6615, -25100);
+        encodedEntries[pos++] = decodeString(6614, -27651);
+        encodedEntries[pos++] = decodeString(6601, -15655);
+        encodedEntries[pos++] = decodeString(6600, 15102);
+        encodedEntries[pos++] = decodeString(6603, 13160);
+        encodedEntries[pos++] = decodeString(6602, 17567);
+        encodedEntries[pos++] = decodeString(6605, -17205);
+        encodedEntries[pos++] = decodeString(6604, -26215);
+        encodedEntries[pos++] = decodeString(6607, -16089);
+        encodedEntries[pos++] = decodeString(6606, 24801);
+        encodedEntries[pos++] = decodeString(6593, -14426);
+        encodedEntries[pos++] = decodeString(6592, 1666);
+        encodedEntries[pos++] = decodeString(6595, -7854);
+        encodedEntries[pos++] = decodeString(6594, 8174);
+        encodedEntries[pos++] = decodeString(6597, 3026);
+        encodedEntries[pos++] = decodeString(6596, -8742);
+        encodedEntries[pos++] = decodeString(6599, 26070);
+        encodedEntries[pos++] = decodeString(6598, -28637);
+        encodedEntries[pos++] = decodeString(6649, -24258);
+        encodedEntries[pos++] = decodeString(6648, -21217);
+        encodedEntries[pos++] = decodeString(6651, -13620);
+        encodedEntries[pos++] = decodeString(6650, 16127);
+        encodedEntries[pos++] = decodeString(6653, 31871);
+        encodedEntries[pos++] = decodeString(6652, -26180);
+        encodedEntries[pos++] = decodeString(6655, -2412);
+        encodedEntries[pos++] = decodeString(6654, 14235);
+        encodedEntries[pos++] = decodeString(6641, 14598);
+        encodedEntries[pos++] = decodeString(6640, 17818);
+        encodedEntries[pos++] = decodeString(6643, 21174);
+        encodedEntries[pos++] = decodeString(6642, 17073);
+        encodedEntries[pos++] = decodeString(6645, 22071);
+        encodedEntries[pos++] = decodeString(6644, 19996);
+        encodedEntries[pos++] = decodeString(6647, 11783);
+        encodedEntries[pos++] = decodeString(6646, -29778);
+        encodedEntries[pos++] = decodeString(6633, 3660);
+        encodedEntries[pos++] = decodeString(6632, -7193);
+        encodedEntries[pos++] = decodeString(6635, 15726);
+        encodedEntries[pos++] = decodeString(6634, 4701);
+        encodedEntries[pos++] = decodeString(6637, -1147);
+        encodedEntries[pos++] = decodeString(6636, 12588);
+        encodedEntries[pos++] = decodeString(6639, -15286);
+        encodedEntries[pos++] = decodeString(6638, -12754);
+        encodedEntries[pos++] = decodeString(6625, 14028);
+        encodedEntries[pos++] = decodeString(6624, 29306);
+        encodedEntries[pos++] = decodeString(6627, -3380);
+        encodedEntries[pos++] = decodeString(6626, 22619);
+        encodedEntries[pos++] = decodeString(6629, 9979);
+        encodedEntries[pos++] = decodeString(6628, 5234);
+        encodedEntries[pos++] = decodeString(6631, -31713);
+        encodedEntries[pos++] = decodeString(6630, -2707);
+        encodedEntries[pos++] = decodeString(6425, 19362);
+        encodedEntries[pos++] = decodeString(6424, 9206);
+        encodedEntries[pos++] = decodeString(6427, 21393);
+        encodedEntries[pos++] = decodeString(6426, 31919);
+        encodedEntries[pos++] = decodeString(6429, -30425);
+        encodedEntries[pos++] = decodeString(6428, -27772);
+        encodedEntries[pos++] = decodeString(6431, -22991);
+        encodedEntries[pos++] = decodeString(6430, 5682);
+        encodedEntries[pos++] = decodeString(6417, -27196);
+        encodedEntries[pos++] = decodeString(6416, 17340);
+        encodedEntries[pos++] = decodeString(6419, 2653);
+        encodedEntries[pos++] = decodeString(6418, -19049);
+        encodedEntries[pos++] = decodeString(6421, -24874);
+        encodedEntries[pos++] = decodeString(6420, 19598);
+        encodedEntries[pos++] = decodeString(6423, 22255);
+        encodedEntries[pos++] = decodeString(6422, -7591);
+        encodedEntries[pos++] = decodeString(6409, 5700);
+        encodedEntries[pos++] = decodeString(6408, -18588);
+        encodedEntries[pos++] = decodeString(6411, -10885);
+        encodedEntries[pos++] = decodeString(6410, 30008);
+        encodedEntries[pos++] = decodeString(6413, -27523);
+        encodedEntries[pos++] = decodeString(6412, 26192);
+        encodedEntries[pos++] = decodeString(6415, -10842);
+        encodedEntries[pos++] = decodeString(6414, 9921);
+        encodedEntries[pos++] = decodeString(6401, 17149);
+        encodedEntries[pos++] = decodeString(6400, 766);
+        encodedEntries[pos++] = decodeString(6403, 31549);
+        encodedEntries[pos++] = decodeString(6402, 6520);
+        encodedEntries[pos++] = decodeString(6405, -19304);
+        encodedEntries[pos++] = decodeString(6404, -23528);
+        encodedEntries[pos++] = decodeString(6407, 27065);
+        encodedEntries[pos++] = decodeString(6406, 1459);
+        encodedEntries[pos++] = decodeString(6457, 8175);
+        encodedEntries[pos++] = decodeString(6456, 15414);
+        encodedEntries[pos++] = decodeString(6459, -13260);
+        encodedEntries[pos++] = decodeString(6458, -21264);
+        encodedEntries[pos++] = decodeString(6461, 13051);
+        encodedEntries[pos++] = decodeString(6460, -20299);
+        encodedEntries[pos++] = decodeString(6463, 20854);
+        encodedEntries[pos++] = decodeString(6462, -372);
+        encodedEntries[pos++] = decodeString(6449, -9951);
+        encodedEntries[pos++] = decodeString(6448, -8668);
+        encodedEntries[pos++] = decodeString(6451, 3984);
+        encodedEntries[pos++] = decodeString(6450, 25488);
+        encodedEntries[pos++] = decodeString(6453, 3336);
+        encodedEntries[pos++] = decodeString(6452, -27453);
+        encodedEntries[pos++] = decodeString(6455, 30421);
+        encodedEntries[pos++] = decodeString(6454, -15070);
+        encodedEntries[pos++] = decodeString(6441, -15669);
+        encodedEntries[pos++] = decodeString(6440, -21804);
+        encodedEntries[pos++] = decodeString(6443, 31829);
+        encodedEntries[pos++] = decodeString(6442, -20725);
+        encodedEntries[pos++] = decodeString(6445, -23672);
+        encodedEntries[pos++] = decodeString(6444, -6391);
+        encodedEntries[pos++] = decodeString(6447, 3247);
+        encodedEntries[pos++] = decodeString(6446, 15579);
+        encodedEntries[pos++] = decodeString(6433, -8604);
+        encodedEntries[pos++] = decodeString(6432, -1355);
+        encodedEntries[pos++] = decodeString(6435, 21456);
+        encodedEntries[pos++] = decodeString(6434, -12549);
+        encodedEntries[pos++] = decodeString(6437, 14776);
+        encodedEntries[pos++] = decodeString(6436, -22203);
+        encodedEntries[pos++] = decodeString(6439, 1510);
+        encodedEntries[pos++] = decodeString(6438, -389);
+        encodedEntries[pos++] = decodeString(6489, 27375);
+        encodedEntries[pos++] = decodeString(6488, 29619);
+        encodedEntries[pos++] = decodeString(6491, -26277);
+        encodedEntries[pos++] = decodeString(6490, -7745);
+        encodedEntries[pos++] = decodeString(6493, -12528);
+        encodedEntries[pos++] = decodeString(6492, -4099);
+        encodedEntries[pos++] = decodeString(6495, -2741);
+        encodedEntries[pos++] = decodeString(6494, 25362);
+        encodedEntries[pos++] = decodeString(6481, -10873);
+        encodedEntries[pos++] = decodeString(6480, 7140);
+        encodedEntries[pos++] = decodeString(6483, -17262);
+        encodedEntries[pos++] = decodeString(6482, 18192);
+        encodedEntries[pos++] = decodeString(6485, 7075);
+        encodedEntries[pos++] = decodeString(6484, -27493);
+        encodedEntries[pos++] = decodeString(6487, -30917);
+        encodedEntries[pos++] = decodeString(6486, -5722);
+        encodedEntries[pos++] = decodeString(6473, 26178);
+        encodedEntries[pos++] = decodeString(6472, -9599);
+        encodedEntries[pos++] = decodeString(6475, -27527);
+        encodedEntries[pos++] = decodeString(6474, -6672);
+        encodedEntries[pos++] = decodeString(6477, -8990);
+        encodedEntries[pos++] = decodeString(6476, 7572);
+        encodedEntries[pos++] = decodeString(6479, -18886);
+        encodedEntries[pos++] = decodeString(6478, -14236);
+        encodedEntries[pos++] = decodeString(6465, -26248);
+        encodedEntries[pos++] = decodeString(6464, -7719);
+        encodedEntries[pos++] = decodeString(6467, 4315);
+        encodedEntries[pos++] = decodeString(6466, -25269);
+        encodedEntries[pos++] = decodeString(6469, -8839);
+        encodedEntries[pos++] = decodeString(6468, -4526);
+        encodedEntries[pos++] = decodeString(6471, 26332);
+        encodedEntries[pos++] = decodeString(6470, -9387);
+        encodedEntries[pos++] = decodeString(6521, 31408);
+        encodedEntries[pos++] = decodeString(6520, -6061);
+        encodedEntries[pos++] = decodeString(6523, -26802);
+        encodedEntries[pos++] = decodeString(6522, 25187);
+        encodedEntries[pos++] = decodeString(6525, 6806);
+        encodedEntries[pos++] = decodeString(6524, -21867);
+        encodedEntries[pos++] = decodeString(6527, 32368);
+        encodedEntries[pos++] = decodeString(6526, 26052);
+        encodedEntries[pos++] = decodeString(6513, 9698);
+        encodedEntries[pos++] = decodeString(6512, -17964);
+        encodedEntries[pos++] = decodeString(6515, -23928);
+        encodedEntries[pos++] = decodeString(6514, -7928);
+        encodedEntries[pos++] = decodeString(6517, 16925);
+        encodedEntries[pos++] = decodeString(6516, -24221);
+        encodedEntries[pos++] = decodeString(6519, -27690);
+        encodedEntries[pos++] = decodeString(6518, 10802);
+        encodedEntries[pos++] = decodeString(6505, -20055);
+        encodedEntries[pos++] = decodeString(6504, 27987);
+        encodedEntries[pos++] = decodeString(6507, 19750);
+        encodedEntries[pos++] = decodeString(6506, 29064);
+        encodedEntries[pos++] = decodeString(6509, 12521);
+        encodedEntries[pos++] = decodeString(6508, -6416);
+        encodedEntries[pos++] = decodeString(6511, -8851);
+        encodedEntries[pos++] = decodeString(6510, -28129);
+        encodedEntries[pos++] = decodeString(6497, 7293);
+        encodedEntries[pos++] = decodeString(6496, -27208);
+        encodedEntries[pos++] = decodeString(6499, 1676);
+        encodedEntries[pos++] = decodeString(6498, 6497);
+        encodedEntries[pos++] = decodeString(6501, -3651);
+        encodedEntries[pos++] = decodeString(6500, -10123);
+        encodedEntries[pos++] = decodeString(6503, 192);
+        encodedEntries[pos++] = decodeString(6502, -13354);
+        // Index 5120 (4518 + 602).
+        encodedEntries[pos++] = decodeString(7833, 24524);
+        encodedEntries[pos++] = decodeString(7832, 25946);
+        encodedEntries[pos++] = decodeString(7835, 5368);
+        encodedEntries[pos++] = decodeString(7834, 19410);
+        encodedEntries[pos++] = decodeString(7837, 10976);
+        encodedEntries[pos++] = decodeString(7836, 8440);
+        encodedEntries[pos++] = decodeString(7839, -31186);
+        encodedEntries[pos++] = decodeString(7838, 1976);
+        encodedEntries[pos++] = decodeString(7825, -3688);
+        encodedEntries[pos++] = decodeString(7824, 29605);
+        encodedEntries[pos++] = decodeString(7827, -21457);
+        encodedEntries[pos++] = decodeString(7826, 8359);
+        encodedEntries[pos++] = decodeString(7829, 5839);
+        encodedEntries[pos++] = decodeString(7828, -19453);
+        encodedEntries[pos++] = decodeString(7831, -20087);
+        encodedEntries[pos++] = decodeString(7830, -22344);
+        encodedEntries[pos++] = decodeString(7817, 10008);
+        encodedEntries[pos++] = decodeString(7816, -28594);
+        encodedEntries[pos++] = decodeString(7819, 13510);
+        encodedEntries[pos++] = decodeString(7818, 11624);
+        encodedEntries[pos++] = decodeString(7821, -21162);
+        encodedEntries[pos++] = decodeString(7820, -16240);
+        encodedEntries[pos++] = decodeString(7823, -14414);
+        encodedEntries[pos++] = decodeString(7822, -15906);
+        encodedEntries[pos++] = decodeString(7809, -18674);
+        encodedEntries[pos++] = decodeString(7808, 16516);
+        encodedEntries[pos++] = decodeString(7811, -12135);
+        encodedEntries[pos++] = decodeString(7810, -12273);
+        encodedEntries[pos++] = decodeString(7813, 2278);
+        encodedEntries[pos++] = decodeString(7812, -4358);
+        encodedEntries[pos++] = decodeString(7815, -23500);
+        encodedEntries[pos++] = decodeString(7814, 5581);
+        encodedEntries[pos++] = decodeString(7865, 17884);
+        encodedEntries[pos++] = decodeString(7864, 22405);
+        encodedEntries[pos++] = decodeString(7867, 28256);
+        encodedEntries[pos++] = decodeString(7866, 9334);
+        encodedEntries[pos++] = decodeString(7869, -32394);
+        encodedEntries[pos++] = decodeString(7868, -23567);
+        encodedEntries[pos++] = decodeString(7871, -22589);
+        encodedEntries[pos++] = decodeString(7870, -26426);
+        encodedEntries[pos++] = decodeString(7857, 25110);
+        encodedEntries[pos++] = decodeString(7856, -17288);
+        encodedEntries[pos++] = decodeString(7859, 20912);
+        encodedEntries[pos++] = decodeString(7858, 17252);
+        encodedEntries[pos++] = decodeString(7861, 7979);
+        encodedEntries[pos++] = decodeString(7860, -31946);
+        encodedEntries[pos++] = decodeString(7863, 11250);
+        encodedEntries[pos++] = decodeString(7862, -23246);
+        encodedEntries[pos++] = decodeString(7849, -18520);
+        encodedEntries[pos++] = decodeString(7848, 25994);
+        encodedEntries[pos++] = decodeString(7851, 5883);
+        encodedEntries[pos++] = decodeString(7850, -6313);
+        encodedEntries[pos++] = decodeString(7853, -25092);
+        encodedEntries[pos++] = decodeString(7852, -980);
+        encodedEntries[pos++] = decodeString(7855, 10172);
+        encodedEntries[pos++] = decodeString(7854, 31143);
+        encodedEntries[pos++] = decodeString(7841, -17955);
+        encodedEntries[pos++] = decodeString(7840, -9858);
+        encodedEntries[pos++] = decodeString(7843, 10257);
+        encodedEntries[pos++] = decodeString(7842, -11877);
+        encodedEntries[pos++] = decodeString(7845, 15140);
+        encodedEntries[pos++] = decodeString(7844, -2613);
+        encodedEntries[pos++] = decodeString(7847, -14947);
+        encodedEntries[pos++] = decodeString(7846, -1188);
+        encodedEntries[pos++] = decodeString(7897, 13911);
+        encodedEntries[pos++] = decodeString(7896, 30157);
+        encodedEntries[pos++] = decodeString(7899, -3347);
+        encodedEntries[pos++] = decodeString(7898, -25958);
+        encodedEntries[pos++] = decodeString(7901, 24133);
+        encodedEntries[pos++] = decodeString(7900, -13172);
+        encodedEntries[pos++] = decodeString(7903, 28145);
+        encodedEntries[pos++] = decodeString(7902, -29136);
+        encodedEntries[pos++] = decodeString(7889, -30069);
+        encodedEntries[pos++] = decodeString(7888, 19732);
+        encodedEntries[pos++] = decodeString(7891, 4231);
+        encodedEntries[pos++] = decodeString(7890, 19089);
+        encodedEntries[pos++] = decodeString(7893, 32611);
+        encodedEntries[pos++] = decodeString(7892, -29043);
+        encodedEntries[pos++] = decodeString(7895, -31850);
+        encodedEntries[pos++] = decodeString(7894, -7937);
+        encodedEntries[pos++] = decodeString(7881, -20058);
+        encodedEntries[pos++] = decodeString(7880, 2579);
+        encodedEntries[pos++] = decodeString(7883, 202);
+        encodedEntries[pos++] = decodeString(7882, -18374);
+        encodedEntries[pos++] = decodeString(7885, -29233);
+        encodedEntries[pos++] = decodeString(7884, -27264);
+        encodedEntries[pos++] = decodeString(7887, 32430);
+        encodedEntries[pos++] = decodeString(7886, 25741);
+        encodedEntries[pos++] = decodeString(7873, 21992);
+        encodedEntries[pos++] = decodeString(7872, -27392);
+        encodedEntries[pos++] = decodeString(7875, -29354);
+        encodedEntries[pos++] = decodeString(7874, 28156);
+        encodedEntries[pos++] = decodeString(7877, 13810);
+        encodedEntries[pos++] = decodeString(7876, -11749);
+        encodedEntries[pos++] = decodeString(7879, 27027);
+        encodedEntries[pos++] = decodeString(7878, -21547);
+        encodedEntries[pos++] = decodeString(7929, 15208);
+        encodedEntries[pos++] = decodeString(7928, 10645);
+        encodedEntries[pos++] = decodeString(7931, -29654);
+        encodedEntries[pos++] = decodeString(7930, 29508);
+        encodedEntries[pos++] = decodeString(7933, -15424);
+        encodedEntries[pos++] = decodeString(7932, -7287);
+        encodedEntries[pos++] = decodeString(7935, -31605);
+        encodedEntries[pos++] = decodeString(7934, 12299);
+        encodedEntries[pos++] = decodeString(7921, 10060);
+        encodedEntries[pos++] = decodeString(7920, 6678);
+        encodedEntries[pos++] = decodeString(7923, -7476);
+        encodedEntries[pos++] = decodeString(7922, -26425);
+        encodedEntries[pos++] = decodeString(7925, 18169);
+        encodedEntries[pos++] = decodeString(7924, -11771);
+        encodedEntries[pos++] = decodeString(7927, -12471);
+        encodedEntries[pos++] = decodeString(7926, 6490);
+        encodedEntries[pos++] = decodeString(7913, 25670);
+        encodedEntries[pos++] = decodeString(7912, -16983);
+        encodedEntries[pos++] = decodeString(7915, -26856);
+        encodedEntries[pos++] = decodeString(7914, -12974);
+        encodedEntries[pos++] = decodeString(7917, -19470);
+        encodedEntries[pos++] = decodeString(7916, -18323);
+        encodedEntries[pos++] = decodeString(7919, -20411);
+        encodedEntries[pos++] = decodeString(7918, -3037);
+        encodedEntries[pos++] = decodeString(7905, -8414);
+        encodedEntries[pos++] = decodeString(7904, -18415);
+        encodedEntries[pos++] = decodeString(7907, 17284);
+        encodedEntries[pos++] = decodeString(7906, 6122);
+        encodedEntries[pos++] = decodeString(7909, 26831);
+        encodedEntries[pos++] = decodeString(7908, -7265);
+        encodedEntries[pos++] = decodeString(7911, -31552);
+        encodedEntries[pos++] = decodeString(7910, 32610);
+        encodedEntries[pos++] = decodeString(7705, 12372);
+        encodedEntries[pos++] = decodeString(7704, -12311);
+        encodedEntries[pos++] = decodeString(7707, -25254);
+        encodedEntries[pos++] = decodeString(7706, 12649);
+        encodedEntries[pos++] = decodeString(7709, 17525);
+        encodedEntries[pos++] = decodeString(7708, -10889);
+        encodedEntries[pos++] = decodeString(7711, -26866);
+        encodedEntries[pos++] = decodeString(7710, 32223);
+        encodedEntries[pos++] = decodeString(7697, -20278);
+        encodedEntries[pos++] = decodeString(7696, 27225);
+        encodedEntries[pos++] = decodeString(7699, 5121);
+        encodedEntries[pos++] = decodeString(7698, -19057);
+        encodedEntries[pos++] = decodeString(7701, -25885);
+        encodedEntries[pos++] = decodeString(7700, -29115);
+        encodedEntries[pos++] = decodeString(7703, -10904);
+        encodedEntries[pos++] = decodeString(7702, -22302);
+        encodedEntries[pos++] = decodeString(7689, -12438);
+        encodedEntries[pos++] = decodeString(7688, 4482);
+        encodedEntries[pos++] = decodeString(7691, -25517);
+        encodedEntries[pos++] = decodeString(7690, -2074);
+        encodedEntries[pos++] = decodeString(7693, 7719);
+        encodedEntries[pos++] = decodeString(7692, -19806);
+        encodedEntries[pos++] = decodeString(7695, -2553);
+        encodedEntries[pos++] = decodeString(7694, 16026);
+        encodedEntries[pos++] = decodeString(7681, 20815);
+        encodedEntries[pos++] = decodeString(7680, 26374);
+        encodedEntries[pos++] = decodeString(7683, -102);
+        encodedEntries[pos++] = decodeString(7682, 2308);
+        encodedEntries[pos++] = decodeString(7685, -31940);
+        encodedEntries[pos++] = decodeString(7684, 16312);
+        encodedEntries[pos++] = decodeString(7687, -12460);
+        encodedEntries[pos++] = decodeString(7686, -17337);
+        encodedEntries[pos++] = decodeString(7737, 24007);
+        encodedEntries[pos++] = decodeString(7736, -7750);
+        encodedEntries[pos++] = decodeString(7739, -1242);
+        encodedEntries[pos++] = decodeString(7738, 7825);
+        encodedEntries[pos++] = decodeString(7741, 22296);
+        encodedEntries[pos++] = decodeString(7740, -26038);
+        encodedEntries[pos++] = decodeString(7743, 7256);
+        encodedEntries[pos++] = decodeString(7742, 32173);
+        encodedEntries[pos++] = decodeString(7729, -28760);
+        encodedEntries[pos++] = decodeString(7728, -29720);
+        encodedEntries[pos++] = decodeString(7731, 23056);
+        encodedEntries[pos++] = decodeString(7730, -20850);
+        encodedEntries[pos++] = decodeString(7733, 12029);
+        encodedEntries[pos++] = decodeString(7732, 22030);
+        encodedEntries[pos++] = decodeString(7735, -14947);
+        encodedEntries[pos++] = decodeString(7734, -7421);
+        encodedEntries[pos++] = decodeString(7721, -17182);
+        encodedEntries[pos++] = decodeString(7720, 9227);
+        encodedEntries[pos++] = decodeString(7723, 8687);
+        encodedEntries[pos++] = decodeString(7722, -19869);
+        encodedEntries[pos++] = decodeString(7725, 22199);
+        encodedEntries[pos++] = decodeString(7724, 22936);
+        encodedEntries[pos++] = decodeString(7727, -11617);
+        encodedEntries[pos++] = decodeString(7726, -3348);
+        encodedEntries[pos++] = decodeString(7713, -11268);
+        encodedEntries[pos++] = decodeString(7712, -28627);
+        encodedEntries[pos++] = decodeString(7715, 21584);
+        encodedEntries[pos++] = decodeString(7714, -30118);
+        encodedEntries[pos++] = decodeString(7717, 30260);
+        encodedEntries[pos++] = decodeString(7716, 3773);
+        encodedEntries[pos++] = decodeString(7719, 22562);
+        encodedEntries[pos++] = decodeString(7718, 4823);
+        encodedEntries[pos++] = decodeString(7769, 13350);
+        encodedEntries[pos++] = decodeString(7768, -6186);
+        encodedEntries[pos++] = decodeString(7771, 14995);
+        encodedEntries[pos++] = decodeString(7770, -21292);
+        encodedEntries[pos++] = decodeString(7773, -10286);
+        encodedEntries[pos++] = decodeString(7772, 17556);
+        encodedEntries[pos++] = decodeString(7775, -28257);
+        encodedEntries[pos++] = decodeString(7774, 12445);
+        encodedEntries[pos++] = decodeString(7761, -25055);
+        encodedEntries[pos++] = decodeString(7760, 22997);
+        encodedEntries[pos++] = decodeString(7763, -11451);
+        encodedEntries[pos++] = decodeString(7762, -8144);
+        encodedEntries[pos++] = decodeString(7765, -32680);
+        encodedEntries[pos++] = decodeString(7764, 14030);
+        encodedEntries[pos++] = decodeString(7767, -587);
+        encodedEntries[pos++] = decodeString(7766, -11883);
+        encodedEntries[pos++] = decodeString(7753, 6368);
+        encodedEntries[pos++] = decodeString(7752, -13933);
+        encodedEntries[pos++] = decodeString(7755, -2065);
+        encodedEntries[pos++] = decodeString(7754, -20225);
+        encodedEntries[pos++] = decodeString(7757, -1212);
+        encodedEntries[pos++] = decodeString(7756, 836);
+        encodedEntries[pos++] = decodeString(7759, -14125);
+        encodedEntries[pos++] = decodeString(7758, -17032);
+        encodedEntries[pos++] = decodeString(7745, 18014);
+        encodedEntries[pos++] = decodeString(7744, 1463);
+        encodedEntries[pos++] = decodeString(7747, 22571);
+        encodedEntries[pos++] = decodeString(7746, -31394);
+        encodedEntries[pos++] = decodeString(7749, 30913);
+        encodedEntries[pos++] = decodeString(7748, -5829);
+        encodedEntries[pos++] = decodeString(7751, -1633);
+        encodedEntries[pos++] = decodeString(7750, 5999);
+        encodedEntries[pos++] = decodeString(7801, -8001);
+        encodedEntries[pos++] = decodeString(7800, -24040);
+        encodedEntries[pos++] = decodeString(7803, -7438);
+        encodedEntries[pos++] = decodeString(7802, -19790);
+        encodedEntries[pos++] = decodeString(7805, -24691);
+        encodedEntries[pos++] = decodeString(7804, -25788);
+        encodedEntries[pos++] = decodeString(7807, 32077);
+        encodedEntries[pos++] = decodeString(7806, -6133);
+        encodedEntries[pos++] = decodeString(7793, -27571);
+        encodedEntries[pos++] = decodeString(7792, -2756);
+        encodedEntries[pos++] = decodeString(7795, 10849);
+        encodedEntries[pos++] = decodeString(7794, -16573);
+        encodedEntries[pos++] = decodeString(7797, 20647);
+        encodedEntries[pos++] = decodeString(7796, 21419);
+        encodedEntries[pos++] = decodeString(7799, -1372);
+        encodedEntries[pos++] = decodeString(7798, -25516);
+        encodedEntries[pos++] = decodeString(7785, 30889);
+        encodedEntries[pos++] = decodeString(7784, -14820);
+        encodedEntries[pos++] = decodeString(7787, 32759);
+        encodedEntries[pos++] = decodeString(7786, 6414);
+        encodedEntries[pos++] = decodeString(7789, -12512);
+        encodedEntries[pos++] = decodeString(7788, 5447);
+        encodedEntries[pos++] = decodeString(7791, 19404);
+        encodedEntries[pos++] = decodeString(7790, -12610);
+        encodedEntries[pos++] = decodeString(7777, 32496);
+        encodedEntries[pos++] = decodeString(7776, -19784);
+        encodedEntries[pos++] = decodeString(7779, 2908);
+        encodedEntries[pos++] = decodeString(7778, 26660);
+        encodedEntries[pos++] = decodeString(7781, -8632);
+        encodedEntries[pos++] = decodeString(7780, 4370);
+        encodedEntries[pos++] = decodeString(7783, 21891);
+        encodedEntries[pos++] = decodeString(7782, 4009);
+        // Index 5376 (4518 + 858).
+        encodedEntries[pos++] = decodeString(8089, 17523);
+        encodedEntries[pos++] = decodeString(8088, -19428);
+        encodedEntries[pos++] = decodeString(8091, 29575);
+        encodedEntries[pos++] = decodeString(8090, 310);
+        encodedEntries[pos++] = decodeString(8093, -27447);
+        encodedEntries[pos++] = decodeString(8092, 22797);
+        encodedEntries[pos++] = decodeString(8095, 24515);
+        encodedEntries[pos++] = decodeString(8094, 14905);
+        encodedEntries[pos++] = decodeString(8081, 20564);
+        encodedEntries[pos++] = decodeString(8080, 23837);
+        encodedEntries[pos++] = decodeString(8083, -16984);
+        encodedEntries[pos++] = decodeString(8082, 27498);
+        encodedEntries[pos++] = decodeString(8085, 25855);
+        encodedEntries[pos++] = decodeString(8084, 2306);
+        encodedEntries[pos++] = decodeString(8087, 6738);
+        encodedEntries[pos++] = decodeString(8086, -32321);
+        encodedEntries[pos++] = decodeString(8073, 32271);
+        encodedEntries[pos++] = decodeString(8072, 9260);
+        encodedEntries[pos++] = decodeString(8075, -15732);
+        encodedEntries[pos++] = decodeString(8074, 18142);
+        encodedEntries[pos++] = decodeString(8077, 23858);
+        encodedEntries[pos++] = decodeString(8076, 24822);
+        encodedEntries[pos++] = decodeString(8079, 18167);
+        encodedEntries[pos++] = decodeString(8078, 30530);
+        encodedEntries[pos++] = decodeString(8065, -10131);
+        encodedEntries[pos++] = decodeString(8064, -31541);
+        encodedEntries[pos++] = decodeString(8067, 19493);
+        encodedEntries[pos++] = decodeString(8066, -13221);
+        encodedEntries[pos++] = decodeString(8069, 12327);
+        encodedEntries[pos++] = decodeString(8068, -26732);
+        encodedEntries[pos++] = decodeString(8071, 32233);
+        encodedEntries[pos++] = decodeString(8070, 16183);
+        encodedEntries[pos++] = decodeString(8121, 22438);
+        encodedEntries[pos++] = decodeString(8120, 13789);
+        encodedEntries[pos++] = decodeString(8123, -14163);
+        encodedEntries[pos++] = decodeString(8122, -9449);
+        encodedEntries[pos++] = decodeString(8125, 15095);
+        encodedEntries[pos++] = decodeString(8124, 19639);
+        encodedEntries[pos++] = decodeString(8127, -12220);
+        encodedEntries[pos++] = decodeString(8126, 24414);
+        encodedEntries[pos++] = decodeString(8113, -24818);
+        encodedEntries[pos++] = decodeString(8112, 8281);
+        encodedEntries[pos++] = decodeString(8115, 17031);
+        encodedEntries[pos++] = decodeString(8114, -12782);
+        encodedEntries[pos++] = decodeString(8117, 3949);
+        encodedEntries[pos++] = decodeString(8116, 12315);
+        encodedEntries[pos++] = decodeString(8119, -25675);
+        encodedEntries[pos++] = decodeString(8118, -31027);
+        encodedEntries[pos++] = decodeString(8105, -1094);
+        encodedEntries[pos++] = decodeString(8104, 17775);
+        encodedEntries[pos++] = decodeString(8107, 8438);
+        encodedEntries[pos++] = decodeString(8106, -20033);
+        encodedEntries[pos++] = decodeString(8109, 21647);
+        encodedEntries[pos++] = decodeString(8108, 2791);
+        encodedEntries[pos++] = decodeString(8111, 14172);
+        encodedEntries[pos++] = decodeString(8110, 10674);
+        encodedEntries[pos++] = decodeString(8097, 20547);
+        encodedEntries[pos++] = decodeString(8096, 11951);
+        encodedEntries[pos++] = decodeString(8099, -4776);
+        encodedEntries[pos++] = decodeString(8098, 20361);
+        encodedEntries[pos++] = decodeString(8101, 3352);
+        encodedEntries[pos++] = decodeString(8100, -29809);
+        encodedEntries[pos++] = decodeString(8103, 16452);
+        encodedEntries[pos++] = decodeString(8102, -15574);
+        encodedEntries[pos++] = decodeString(8153, -26271);
+        encodedEntries[pos++] = decodeString(8152, 4896);
+        encodedEntries[pos++] = decodeString(8155, -162);
+        encodedEntries[pos++] = decodeString(8154, 28862);
+        encodedEntries[pos++] = decodeString(8157, 13228);
+        encodedEntries[pos++] = decodeString(8156, 5364);
+        encodedEntries[pos++] = decodeString(8159, 14464);
+        encodedEntries[pos++] = decodeString(8158, -27194);
+        encodedEntries[pos++] = decodeString(8145, 25616);
+        encodedEntries[pos++] = decodeString(8144, -1633);
+        encodedEntries[pos++] = decodeString(8147, -18844);
+        encodedEntries[pos++] = decodeString(8146, 690);
+        encodedEntries[pos++] = decodeString(8149, -12403);
+        encodedEntries[pos++] = decodeString(8148, -14786);
+        encodedEntries[pos++] = decodeString(8151, 3145);
+        encodedEntries[pos++] = decodeString(8150, -25079);
+        encodedEntries[pos++] = decodeString(8137, -25870);
+        encodedEntries[pos++] = decodeString(8136, -28432);
+        encodedEntries[pos++] = decodeString(8139, 8771);
+        encodedEntries[pos++] = decodeString(8138, 13393);
+        encodedEntries[pos++] = decodeString(8141, -6113);
+        encodedEntries[pos++] = decodeString(8140, 5677);
+        encodedEntries[pos++] = decodeString(8143, 31312);
+        encodedEntries[pos++] = decodeString(8142, -30913);
+        encodedEntries[pos++] = decodeString(8129, -22751);
+        encodedEntries[pos++] = decodeString(8128, -9289);
+        encodedEntries[pos++] = decodeString(8131, 26);
+        encodedEntries[pos++] = decodeString(8130, -23449);
+        encodedEntries[pos++] = decodeString(8133, 24036);
+        encodedEntries[pos++] = decodeString(8132, 27306);
+        encodedEntries[pos++] = decodeString(8135, 16375);
+        encodedEntries[pos++] = decodeString(8134, -2605);
+        encodedEntries[pos++] = decodeString(8185, 23603);
+        encodedEntries[pos++] = decodeString(8184, 10128);
+        encodedEntries[pos++] = decodeString(8187, 28140);
+        encodedEntries[pos++] = decodeString(8186, -3333);
+        encodedEntries[pos++] = decodeString(8189, -23859);
+        encodedEntries[pos++] = decodeString(8188, 14266);
+        encodedEntries[pos++] = decodeString(8191, -21177);
+        encodedEntries[pos++] = decodeString(8190, -15819);
+        encodedEntries[pos++] = decodeString(8177, -26738);
+        encodedEntries[pos++] = decodeString(8176, -32678);
+        encodedEntries[pos++] = decodeString(8179, 18566);
+        encodedEntries[pos++] = decodeString(8178, 3676);
+        encodedEntries[pos++] = decodeString(8181, 30129);
+        encodedEntries[pos++] = decodeString(8180, -30028);
+        encodedEntries[pos++] = decodeString(8183, -23165);
+        encodedEntries[pos++] = decodeString(8182, 11789);
+        encodedEntries[pos++] = decodeString(8169, 17444);
+        encodedEntries[pos++] = decodeString(8168, 28051);
+        encodedEntries[pos++] = decodeString(8171, -256);
+        encodedEntries[pos++] = decodeString(8170, -22968);
+        encodedEntries[pos++] = decodeString(8173, -23378);
+        encodedEntries[pos++] = decodeString(8172, 30726);
+        encodedEntries[pos++] = decodeString(8175, -23790);
+        encodedEntries[pos++] = decodeString(8174, -18395);
+        encodedEntries[pos++] = decodeString(8161, -23924);
+        encodedEntries[pos++] = decodeString(8160, 6535);
+        encodedEntries[pos++] = decodeString(8163, 381);
+        encodedEntries[pos++] = decodeString(8162, 21253);
+        encodedEntries[pos++] = decodeString(8165, 25585);
+        encodedEntries[pos++] = decodeString(8164, 13674);
+        encodedEntries[pos++] = decodeString(8167, 17470);
+        encodedEntries[pos++] = decodeString(8166, -7502);
+        encodedEntries[pos++] = decodeString(7961, 27515);
+        encodedEntries[pos++] = decodeString(7960, 6561);
+        encodedEntries[pos++] = decodeString(7963, -9768);
+        encodedEntries[pos++] = decodeString(7962, 13889);
+        encodedEntries[pos++] = decodeString(7965, -11525);
+        encodedEntries[pos++] = decodeString(7964, -5863);
+        encodedEntries[pos++] = decodeString(7967, 3950);
+        encodedEntries[pos++] = decodeString(7966, 8249);
+        encodedEntries[pos++] = decodeString(7953, 11809);
+        encodedEntries[pos++] = decodeString(7952, 7415);
+        encodedEntries[pos++] = decodeString(7955, -17308);
+        encodedEntries[pos++] = decodeString(7954, 17406);
+        encodedEntries[pos++] = decodeString(7957, -32190);
+        encodedEntries[pos++] = decodeString(7956, 25489);
+        encodedEntries[pos++] = decodeString(7959, 11705);
+        encodedEntries[pos++] = decodeString(7958, -28412);
+        encodedEntries[pos++] = decodeString(7945, 12058);
+        encodedEntries[pos++] = decodeString(7944, 31972);
+        encodedEntries[pos++] = decodeString(7947, 12280);
+        encodedEntries[pos++] = decodeString(7946, 24573);
+        encodedEntries[pos++] = decodeString(7949, -26272);
+        encodedEntries[pos++] = decodeString(7948, -22746);
+        encodedEntries[pos++] = decodeString(7951, 25352);
+        encodedEntries[pos++] = decodeString(7950, -7334);
+        encodedEntries[pos++] = decodeString(7937, -7900);
+        encodedEntries[pos++] = decodeString(7936, 28008);
+        encodedEntries[pos++] = decodeString(7939, -21306);
+        encodedEntries[pos++] = decodeString(7938, -32021);
+        encodedEntries[pos++] = decodeString(7941, -2558);
+        encodedEntries[pos++] = decodeString(7940, 31766);
+        encodedEntries[pos++] = decodeString(7943, -7322);
+        encodedEntries[pos++] = decodeString(7942, 5047);
+        encodedEntries[pos++] = decodeString(7993, -6935);
+        encodedEntries[pos++] = decodeString(7992, -6088);
+        encodedEntries[pos++] = decodeString(7995, -14627);
+        encodedEntries[pos++] = decodeString(7994, -6809);
+        encodedEntries[pos++] = decodeString(7997, 31624);
+        encodedEntries[pos++] = decodeString(7996, -26369);
+        encodedEntries[pos++] = decodeString(7999, -28113);
+        encodedEntries[pos++] = decodeString(7998, 22293);
+        encodedEntries[pos++] = decodeString(7985, 10679);
+        encodedEntries[pos++] = decodeString(7984, 19566);
+        encodedEntries[pos++] = decodeString(7987, 16999);
+        encodedEntries[pos++] = decodeString(7986, 10775);
+        encodedEntries[pos++] = decodeString(7989, -18347);
+        encodedEntries[pos++] = decodeString(7988, 28730);
+        encodedEntries[pos++] = decodeString(7991, 10615);
+        encodedEntries[pos++] = decodeString(7990, -16830);
+        encodedEntries[pos++] = decodeString(7977, -32592);
+        encodedEntries[pos++] = decodeString(7976, 26726);
+        encodedEntries[pos++] = decodeString(7979, -27245);
+        encodedEntries[pos++] = decodeString(7978, -25613);
+        encodedEntries[pos++] = decodeString(7981, -4225);
+        encodedEntries[pos++] = decodeString(7980, 7895);
+        encodedEntries[pos++] = decodeString(7983, 2962);
+        encodedEntries[pos++] = decodeString(7982, 22516);
+        encodedEntries[pos++] = decodeString(7969, -25934);
+        encodedEntries[pos++] = decodeString(7968, -7256);
+        encodedEntries[pos++] = decodeString(7971, -12880);
+        encodedEntries[pos++] = decodeString(7970, -16588);
+        encodedEntries[pos++] = decodeString(7973, 29613);
+        encodedEntries[pos++] = decodeString(7972, 12165);
+        encodedEntries[pos++] = decodeString(7975, 27471);
+        encodedEntries[pos++] = decodeString(7974, 25748);
+        encodedEntries[pos++] = decodeString(8025, 8193);
+        encodedEntries[pos++] = decodeString(8024, -32459);
+        encodedEntries[pos++] = decodeString(8027, -13070);
+        encodedEntries[pos++] = decodeString(8026, -4931);
+        encodedEntries[pos++] = decodeString(8029, -2169);
+        encodedEntries[pos++] = decodeString(8028, 26839);
+        encodedEntries[pos++] = decodeString(8031, 63);
+        encodedEntries[pos++] = decodeString(8030, -14673);
+        encodedEntries[pos++] = decodeString(8017, 12304);
+        encodedEntries[pos++] = decodeString(8016, 21823);
+        encodedEntries[pos++] = decodeString(8019, 20935);
+        encodedEntries[pos++] = decodeString(8018, 291);
+        encodedEntries[pos++] = decodeString(8021, -18105);
+        encodedEntries[pos++] = decodeString(8020, 7642);
+        encodedEntries[pos++] = decodeString(8023, 28432);
+        encodedEntries[pos++] = decodeString(8022, 28008);
+        encodedEntries[pos++] = decodeString(8009, -31947);
+        encodedEntries[pos++] = decodeString(8008, 26276);
+        encodedEntries[pos++] = decodeString(8011, 29946);
+        encodedEntries[pos++] = decodeString(8010, -4516);
+        encodedEntries[pos++] = decodeString(8013, -19834);
+        encodedEntries[pos++] = decodeString(8012, 17545);
+        encodedEntries[pos++] = decodeString(8015, 20503);
+        encodedEntries[pos++] = decodeString(8014, -24456);
+        encodedEntries[pos++] = decodeString(8001, -29815);
+        encodedEntries[pos++] = decodeString(8000, 11649);
+        encodedEntries[pos++] = decodeString(8003, -13464);
+        encodedEntries[pos++] = decodeString(8002, -29313);
+        encodedEntries[pos++] = decodeString(8005, 26493);
+        encodedEntries[pos++] = decodeString(8004, -20726);
+        encodedEntries[pos++] = decodeString(8007, -31341);
+        encodedEntries[pos++] = decodeString(8006, -8177);
+        encodedEntries[pos++] = decodeString(8057, -28263);
+        encodedEntries[pos++] = decodeString(8056, 5083);
+        encodedEntries[pos++] = decodeString(8059, 7040);
+        encodedEntries[pos++] = decodeString(8058, 23160);
+        encodedEntries[pos++] = decodeString(8061, -9717);
+        encodedEntries[pos++] = decodeString(8060, -15803);
+        encodedEntries[pos++] = decodeString(8063, -12122);
+        encodedEntries[pos++] = decodeString(8062, 9716);
+        encodedEntries[pos++] = decodeString(8049, 29826);
+        encodedEntries[pos++] = decodeString(8048, -28410);
+        encodedEntries[pos++] = decodeString(8051, -3407);
+        encodedEntries[pos++] = decodeString(8050, 31011);
+        encodedEntries[pos++] = decodeString(8053, 24853);
+        encodedEntries[pos++] = decodeString(8052, -30931);
+        encodedEntries[pos++] = decodeString(8055, 18391);
+        encodedEntries[pos++] = decodeString(8054, -8928);
+        encodedEntries[pos++] = decodeString(8041, -17252);
+        encodedEntries[pos++] = decodeString(8040, 27879);
+        encodedEntries[pos++] = decodeString(8043, -296);
+        encodedEntries[pos++] = decodeString(8042, -26737);
+        encodedEntries[pos++] = decodeString(8045, -358);
+        encodedEntries[pos++] = decodeString(8044, -29533);
+        encodedEntries[pos++] = decodeString(8047, 26499);
+        encodedEntries[pos++] = decodeString(8046, -15022);
+        encodedEntries[pos++] = decodeString(8033, -29332);
+        encodedEntries[pos++] = decodeString(8032, -718);
+        encodedEntries[pos++] = decodeString(8035, -10971);
+        encodedEntries[pos++] = decodeString(8034, 5872);
+        encodedEntries[pos++] = decodeString(8037, -3625);
+        encodedEntries[pos++] = decodeString(8036, -15525);
+        encodedEntries[pos++] = decodeString(8039, -8246);
+        encodedEntries[pos++] = decodeString(8038, -26543);
+        // Index 5632 (4518 + 1114).
+        encodedEntries[pos++] = decodeString(7321, -28595);
+        encodedEntries[pos++] = decodeString(7320, -21385);
+        encodedEntries[pos++] = decodeString(7323, -11925);
+        encodedEntries[pos++] = decodeString(7322, 17461);
+        encodedEntries[pos++] = decodeString(7325, 5145);
+        encodedEntries[pos++] = decodeString(7324, 9753);
+        encodedEntries[pos++] = decodeString(7327, 12474);
+        encodedEntries[pos++] = decodeString(7326, 1555);
+        encodedEntries[pos++] = decodeString(7313, -9726);
+        encodedEntries[pos++] = decodeString(7312, -13530);
+        encodedEntries[pos++] = decodeString(7315, -26332);
+        encodedEntries[pos++] = decodeString(7314, -3917);
+        encodedEntries[pos++] = decodeString(7317, 12239);
+        encodedEntries[pos++] = decodeString(7316, 17338);
+        encodedEntries[pos++] = decodeString(7319, -7767);
+        encodedEntries[pos++] = decodeString(7318, 3928);
+        encodedEntries[pos++] = decodeString(7305, 7895);
+        encodedEntries[pos++] = decodeString(7304, -22203);
+        encodedEntries[pos++] = decodeString(7307, -28988);
+        encodedEntries[pos++] = decodeString(7306, 10432);
+        encodedEntries[pos++] = decodeString(7309, -5212);
+        encodedEntries[pos++] = decodeString(7308, 24846);
+        encodedEntries[pos++] = decodeString(7311, 25568);
+        encodedEntries[pos++] = decodeString(7310, -7521);
+        encodedEntries[pos++] = decodeString(7297, 5761);
+        encodedEntries[pos++] = decodeString(7296, -20859);
+        encodedEntries[pos++] = decodeString(7299, -21398);
+        encodedEntries[pos++] = decodeString(7298, 10893);
+        encodedEntries[pos++] = decodeString(7301, -8542);
+        encodedEntries[pos++] = decodeString(7300, 11263);
+        encodedEntries[pos++] = decodeString(7303, -3614);
+        encodedEntries[pos++] = decodeString(7302, 13305);
+        encodedEntries[pos++] = decodeString(7353, -2121);
+        encodedEntries[pos++] = decodeString(7352, -22579);
+        encodedEntries[pos++] = decodeString(7355, -320);
+        encodedEntries[pos++] = decodeString(7354, 29246);
+        encodedEntries[pos++] = decodeString(7357, 3461);
+        encodedEntries[pos++] = decodeString(7356, 26561);
+        encodedEntries[pos++] = decodeString(7359, 1483);
+        encodedEntries[pos++] = decodeString(7358, 3434);
+        encodedEntries[pos++] = decodeString(7345, -20808);
+        encodedEntries[pos++] = decodeString(7344, 15880);
+        encodedEntries[pos++] = decodeString(7347, 9177);
+        encodedEntries[pos++] = decodeString(7346, -4000);
+        encodedEntries[pos++] = decodeString(7349, -24084);
+        encodedEntries[pos++] = decodeString(7348, 32081);
+        encodedEntries[pos++] = decodeString(7351, -22450);
+        encodedEntries[pos++] = decodeString(7350, 15008);
+        encodedEntries[pos++] = decodeString(7337, -538);
+        encodedEntries[pos++] = decodeString(7336, 7860);
+        encodedEntries[pos++] = decodeString(7339, 976);
+        encodedEntries[pos++] = decodeString(7338, 6313);
+        encodedEntries[pos++] = decodeString(7341, 2088);
+        encodedEntries[pos++] = decodeString(7340, 11246);
+        encodedEntries[pos++] = decodeString(7343, -22736);
+        encodedEntries[pos++] = decodeString(7342, -9437);
+        encodedEntries[pos++] = decodeString(7329, 8842);
+        encodedEntries[pos++] = decodeString(7328, 5977);
+        encodedEntries[pos++] = decodeString(7331, 21289);
+        encodedEntries[pos++] = decodeString(7330, 9601);
+        encodedEntries[pos++] = decodeString(7333, -9497);
+        encodedEntries[pos++] = decodeString(7332, -8053);
+        encodedEntries[pos++] = decodeString(7335, 30239);
+        encodedEntries[pos++] = decodeString(7334, -32743);
+        encodedEntries[pos++] = decodeString(7385, -21091);
+        encodedEntries[pos++] = decodeString(7384, 7838);
+        encodedEntries[pos++] = decodeString(7387, 32332);
+        encodedEntries[pos++] = decodeString(7386, 17931);
+        encodedEntries[pos++] = decodeString(7389, -8473);
+        encodedEntries[pos++] = decodeString(7388, 23064);
+        encodedEntries[pos++] = decodeString(7391, 27016);
+        encodedEntries[pos++] = decodeString(7390, -20737);
+        encodedEntries[pos++] = decodeString(7377, -28031);
+        encodedEntries[pos++] = decodeString(7376, 31227);
+        encodedEntries[pos++] = decodeString(7379, -18146);
+        encodedEntries[pos++] = decodeString(7378, 20857);
+        encodedEntries[pos++] = decodeString(7381, -18265);
+        encodedEntries[pos++] = decodeString(7380, -10862);
+        encodedEntries[pos++] = decodeString(7383, -11346);
+        encodedEntries[pos++] = decodeString(7382, 26807);
+        encodedEntries[pos++] = decodeString(7369, 8632);
+        encodedEntries[pos++] = decodeString(7368, -25373);
+        encodedEntries[pos++] = decodeString(7371, -30463);
+        encodedEntries[pos++] = decodeString(7370, 18553);
+        encodedEntries[pos++] = decodeString(7373, -21142);
+        encodedEntries[pos++] = decodeString(7372, 1736);
+        encodedEntries[pos++] = decodeString(7375, 3065);
+        encodedEntries[pos++] = decodeString(7374, -9612);
+        encodedEntries[pos++] = decodeString(7361, -18011);
+        encodedEntries[pos++] = decodeString(7360, 14204);
+        encodedEntries[pos++] = decodeString(7363, 4700);
+        encodedEntries[pos++] = decodeString(7362, -5211);
+        encodedEntries[pos++] = decodeString(7365, -24956);
+        encodedEntries[pos++] = decodeString(7364, 14584);
+        encodedEntries[pos++] = decodeString(7367, -22070);
+        encodedEntries[pos++] = decodeString(7366, -3543);
+        encodedEntries[pos++] = decodeString(7417, 21634);
+        encodedEntries[pos++] = decodeString(7416, 15854);
+        encodedEntries[pos++] = decodeString(7419, -6474);
+        encodedEntries[pos++] = decodeString(7418, 12192);
+        encodedEntries[pos++] = decodeString(7421, 20262);
+        encodedEntries[pos++] = decodeString(7420, -17041);
+        encodedEntries[pos++] = decodeString(7423, -410);
+        encodedEntries[pos++] = decodeString(7422, 32287);
+        encodedEntries[pos++] = decodeString(7409, 15663);
+        encodedEntries[pos++] = decodeString(7408, -5956);
+        encodedEntries[pos++] = decodeString(7411, -26605);
+        encodedEntries[pos++] = decodeString(7410, 16725);
+        encodedEntries[pos++] = decodeString(7413, 28361);
+        encodedEntries[pos++] = decodeString(7412, 20324);
+        encodedEntries[pos++] = decodeString(7415, 7034);
+        encodedEntries[pos++] = decodeString(7414, 29520);
+        encodedEntries[pos++] = decodeString(7401, -16690);
+        encodedEntries[pos++] = decodeString(7400, -21519);
+        encodedEntries[pos++] = decodeString(7403, 3207);
+        encodedEntries[pos++] = decodeString(7402, -24112);
+        encodedEntries[pos++] = decodeString(7405, 18939);
+        encodedEntries[pos++] = decodeString(7404, -9928);
+        encodedEntries[pos++] = decodeString(7407, -27528);
+        encodedEntries[pos++] = decodeString(7406, -32416);
+        encodedEntries[pos++] = decodeString(7393, 28681);
+        encodedEntries[pos++] = decodeString(7392, 5691);
+        encodedEntries[pos++] = decodeString(7395, 5550);
+        encodedEntries[pos++] = decodeString(7394, 28954);
+        encodedEntries[pos++] = decodeString(7397, 20218);
+        encodedEntries[pos++] = decodeString(7396, 26049);
+        encodedEntries[pos++] = decodeString(7399, 13839);
+        encodedEntries[pos++] = decodeString(7398, -31765);
+        encodedEntries[pos++] = decodeString(7193, 30322);
+        encodedEntries[pos++] = decodeString(7192, 21477);
+        encodedEntries[pos++] = decodeString(7195, 20073);
+        encodedEntries[pos++] = decodeString(7194, 22803);
+        encodedEntries[pos++] = decodeString(7197, 11665);
+        encodedEntries[pos++] = decodeString(7196, 31441);
+        encodedEntries[pos++] = decodeString(7199, -29325);
+        encodedEntries[pos++] = decodeString(7198, -20192);
+        encodedEntries[pos++] = decodeString(7185, -24054);
+        encodedEntries[pos++] = decodeString(7184, -11129);
+        encodedEntries[pos++] = decodeString(7187, -19829);
+        encodedEntries[pos++] = decodeString(7186, -14736);
+        encodedEntries[pos++] = decodeString(7189, 10549);
+        encodedEntries[pos++] = decodeString(7188, -10096);
+        encodedEntries[pos++] = decodeString(7191, 21865);
+        encodedEntries[pos++] = decodeString(7190, 23856);
+        encodedEntries[pos++] = decodeString(7177, -23513);
+        encodedEntries[pos++] = decodeString(7176, 12684);
+        encodedEntries[pos++] = decodeString(7179, -28267);
+        encodedEntries[pos++] = decodeString(7178, 12045);
+        encodedEntries[pos++] = decodeString(7181, 1425);
+        encodedEntries[pos++] = decodeString(7180, 21797);
+        encodedEntries[pos++] = decodeString(7183, -25952);
+        encodedEntries[pos++] = decodeString(7182, -7823);
+        encodedEntries[pos++] = decodeString(7169, 28913);
+        encodedEntries[pos++] = decodeString(7168, 27655);
+        encodedEntries[pos++] = decodeString(7171, 23612);
+        encodedEntries[pos++] = decodeString(7170, -7060);
+        encodedEntries[pos++] = decodeString(7173, 2924);
+        encodedEntries[pos++] = decodeString(7172, 4222);
+        encodedEntries[pos++] = decodeString(7175, 13806);
+        encodedEntries[pos++] = decodeString(7174, 2615);
+        encodedEntries[pos++] = decodeString(7225, 19199);
+        encodedEntries[pos++] = decodeString(7224, -10952);
+        encodedEntries[pos++] = decodeString(7227, -6241);
+        encodedEntries[pos++] = decodeString(7226, 12740);
+        encodedEntries[pos++] = decodeString(7229, 8843);
+        encodedEntries[pos++] = decodeString(7228, -21040);
+        encodedEntries[pos++] = decodeString(7231, -23487);
+        encodedEntries[pos++] = decodeString(7230, -5555);
+        encodedEntries[pos++] = decodeString(7217, 16126);
+        encodedEntries[pos++] = decodeString(7216, 9623);
+        encodedEntries[pos++] = decodeString(7219, -10674);
+        encodedEntries[pos++] = decodeString(7218, 11868);
+        encodedEntries[pos++] = decodeString(7221, -20276);
+        encodedEntries[pos++] = decodeString(7220, 8905);
+        encodedEntries[pos++] = decodeString(7223, -5724);
+        encodedEntries[pos++] = decodeString(7222, 4924);
+        encodedEntries[pos++] = decodeString(7209, 29878);
+        encodedEntries[pos++] = decodeString(7208, 1991);
+        encodedEntries[pos++] = decodeString(7211, -25649);
+        encodedEntries[pos++] = decodeString(7210, 359);
+        encodedEntries[pos++] = decodeString(7213, 30037);
+        encodedEntries[pos++] = decodeString(7212, -30502);
+        encodedEntries[pos++] = decodeString(7215, -29071);
+        encodedEntries[pos++] = decodeString(7214, -28072);
+        encodedEntries[pos++] = decodeString(7201, -3250);
+        encodedEntries[pos++] = decodeString(7200, -11922);
+        encodedEntries[pos++] = decodeString(7203, 16938);
+        encodedEntries[pos++] = decodeString(7202, 26788);
+        encodedEntries[pos++] = decodeString(7205, -25974);
+        encodedEntries[pos++] = decodeString(7204, -461);
+        encodedEntries[pos++] = decodeString(7207, -4196);
+        encodedEntries[pos++] = decodeString(7206, -10523);
+        encodedEntries[pos++] = decodeString(7257, -4890);
+        encodedEntries[pos++] = decodeString(7256, 27941);
+        encodedEntries[pos++] = decodeString(7259, -19567);
+        encodedEntries[pos++] = decodeString(7258, 3550);
+        encodedEntries[pos++] = decodeString(7261, -8870);
+        encodedEntries[pos++] = decodeString(7260, 21739);
+        encodedEntries[pos++] = decodeString(7263, 9770);
+        encodedEntries[pos++] = decodeString(7262, -25760);
+        encodedEntries[pos++] = decodeString(7249, -9791);
+        encodedEntries[pos++] = decodeString(7248, 16763);
+        encodedEntries[pos++] = decodeString(7251, -30079);
+        encodedEntries[pos++] = decodeString(7250, -1056);
+        encodedEntries[pos++] = decodeString(7253, 27391);
+        encodedEntries[pos++] = decodeString(7252, -18373);
+        // Index 5838, the last slot written here; pos ends at 5839. Any line added after this one
+        // writes 5839, so the table must be that large and that slot must not be filled elsewhere.
+        encodedEntries[pos++] = decodeString(7255, -4042);
+    }
+
+	private static Class resolveClass(long h1, long h2) {
+		Class result;
+		Object entry;
+
+		int index = decodeString(h1, h2);
+		entry = encodedEntries[index];
+		try {
+			if (entry instanceof String) {
+				result = Class.forName(names[index]);
+				encodedEntries[index] = result;
+				return result;
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e.toString());
+		}
+		return (Class) entry;
+	}
+
+	private static Field findField(Class clazz, String name, Class type) {
+		Field[] fields = clazz.getDeclaredFields();
+		for (int i = 0; i < fields.length; i++)
+			if (fields[i].getName().equals(name) && fields[i].getType() == type)
+				return fields[i];
+		return null;
+	}
+
+	private static Field findFieldDeep(Class clazz, String name, Class type) {
+		Field result = findField(clazz, name, type);
+		if (result != null)
+			return result;
+
+		Class[] interfaces = clazz.getInterfaces();
+		if (interfaces != null)
+			for (int i = 0; i < interfaces.length; i++) {
+				result = findFieldDeep(interfaces[i], name, type);
+				if (result != null)
+					return result;
+			}
+
+		return null;
+	}
+
+	// Entry format: base-36 class key, field name and base-36 type key, separated by '\b'.
+	public static Field getField(long h1, long h2) {
+		Field result;
+		Object entry;
+
+		int index = decodeString(h1, h2);
+		entry = encodedEntries[index];
+		if (entry instanceof String) {
+			String full = names[index];
+			int end0 = full.indexOf('\u0008');
+			String containingClass = full.substring(0, end0);
+			end0++;
+			int end1 = full.indexOf('\u0008', end0);
+			String fieldName = full.substring(end0, end1);
+			end1++;
+			String fieldClass = full.substring(end1);
+
+			Class clazz = resolveClass(Long.parseLong(containingClass, 36), 0);
+			Class traversingClass = clazz;
+
+			Class fieldType = resolveClass(Long.parseLong(fieldClass, 36), 0);
+
+			while (true) {
+				result = findField(traversingClass, fieldName, fieldType);
+				if (result != null) {
+					encodedEntries[index] = result;
+					return result;
+				}
+
+				{
+					Class[] interfaces = traversingClass.getInterfaces();
+					if (interfaces != null)
+						for (int i = 0; i < interfaces.length; i++) {
+							result = findFieldDeep(interfaces[i], fieldName, fieldType);
+							if (result != null) {
+								encodedEntries[index] = result;
+								return result;
+							}
+						}
+				}
+
+				if (traversingClass.getName().equals("java.lang.Object"))
+					break;
+
+				traversingClass = traversingClass.getSuperclass();
+				if (traversingClass == null)
+					traversingClass = resolveClass(86174464624146L, 0);
+			}
+
+			StringBuffer sb = new StringBuffer();
+			sb
+					.append("NoSuchFieldException in ")
+					.append(clazz.getName())
+					.append(' ')
+					.append(fieldType.getName())
+					.append(' ')
+					.append(fieldName);
+
+			throw new RuntimeException(sb.toString());
+		}
+
+		else
+			return (Field) entry;
+	}
+
+	private static Method findMethod(Class clazz, String name, Class returnType, int argCount, Class[] argClasses) {
+		Method[] methods = clazz.getDeclaredMethods();
+		for (int i = 0; i < methods.length; i++) {
+			if (methods[i].getName().equals(name) && methods[i].getReturnType() == returnType) {
+				Class[] paramTypes = methods[i].getParameterTypes();
+				if (paramTypes.length == argCount) {
+					int notMatching = -1;
+					for (int j = 0; j < argCount; j++) {
+						if (paramTypes[j] != argClasses[j]) {
+							notMatching = j;
+							break;
+						}
+					}
+					if (notMatching == -1)
+						return methods[i];
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Method findMethodDeep(Class clazz, String name, Class returnType, int argCount, Class[] argClasses) {
+		Method result = findMethod(clazz, name, returnType, argCount, argClasses);
+		if (result != null)
+			return result;
+
+		Class[] interfaces = clazz.getInterfaces();
+		if (interfaces != null)
+			for (int i = 0; i < interfaces.length; i++) {
+				result = findMethodDeep(interfaces[i], name, returnType, argCount, argClasses);
+				if (result != null)
+					return result;
+			}
+
+		return null;
+	}
+
+	// Entry format: base-36 class key, method name, then base-36 keys of the parameter
+	// types followed by the return type, each terminated by '\b'.
+	public static Method getMethod(long h1, long h2) {
+		int index = decodeString(h1, h2);
+		Object entry = encodedEntries[index];
+		if (entry instanceof String) {
+			String full = names[index];
+
+			int cursor = 0;
+
+			int end0 = full.indexOf('\u0008', cursor);
+			String containingClass = full.substring(cursor, end0);
+			Class clazz = resolveClass(Long.parseLong(containingClass, 36), 0);
+			cursor = end0 + 1;
+
+			int end1 = full.indexOf('\u0008', cursor);
+			String methodName = full.substring(cursor, end1);
+			cursor = end1;
+
+			int nameTokensCount = -1;
+			int lastname = end1;
+			while (true) {
+				nameTokensCount++;
+				lastname++;
+				lastname = full.indexOf('\u0008', lastname);
+				if (lastname <= -1)
+					break;
+			}
+
+			int paramCount = nameTokensCount - 1;
+			Class[] executableClasses = new Class[paramCount];
+			Class returnClass = null;
+
+			for (int i = 0; i < nameTokensCount; i++) {
+				cursor++;
+				end0 = full.indexOf('\u0008', cursor);
+				returnClass = resolveClass(Long.parseLong(full.substring(cursor, end0), 36), 0);
+				if (i < paramCount)
+					executableClasses[i] = returnClass;
+
+				cursor = end0;
+			}
+
+			Class traversingClass = clazz;
+
+			while (true) {
+				Method method = findMethod(traversingClass, methodName, returnClass, paramCount, executableClasses);
+				if (method != null) {
+					encodedEntries[index] = method;
+					return method;
+				}
+
+				if (traversingClass.getName().equals("java.lang.Object"))
+					break;
+
+				traversingClass = traversingClass.getSuperclass();
+				if (traversingClass == null) {
+					resolveClass(86174464624146L, 0);
+					break;
+				}
+
+			}
+
+			traversingClass = clazz;
+
+			while (true) {
+				{
+					Class[] interfaces = traversingClass.getInterfaces();
+					if (interfaces != null)
+						for (int i = 0; i < interfaces.length; i++) {
+							Method result = findMethodDeep(interfaces[i], methodName, returnClass, paramCount, executableClasses);
+							if (result != null) {
+								encodedEntries[index] = result;
+								return result;
+							}
+						}
+				}
+
+				if (traversingClass.getName().equals("java.lang.Object"))
+					break;
+
+				traversingClass = traversingClass.getSuperclass();
+				if (traversingClass == null)
+					traversingClass = resolveClass(86174464624146L, 0);
+			}
+
+			StringBuffer sb = new StringBuffer();
+			sb
+					.append("NoSuchMethodException in ")
+					.append(clazz.getName())
+					.append(' ')
+					.append(returnClass.getName())
+					.append(' ')
+					.append(methodName)
+					.append('(');
+			for (int i = 0; i < paramCount; i++) {
+				sb.append(executableClasses[i].getName());
+				if (i + 1 < paramCount)
+					sb.append(", ");
+			}
+			sb.append(')');
+
+			throw new RuntimeException(sb.toString());
+
+		} else
+			return (Method) entry;
+
+	}
+
+	public static Object[] pack(Object o1) {
+		return new Object[] {o1};
+	}
+
+	public static Object[] pack(long l1) {
+		return new Object[] {l1};
+	}
+
+	public static Object[] pack(long l1, Object o1) {
+		return new Object[] {l1, o1};
+	}
+
+	public static Object[] emptyArgs() {
+		return new Object[] {};
+	}
+
+	public static Object[] pack(Object o1, Object o2, Object o3, long l1) {
+		return new Object[] {o1, o2, o3, l1};
+	}
+
+	public static Object[] pack(int i1) {
+		return new Object[] {i1};
+	}
+
+	public static Object[] pack(long l1, Object o1, Object o2, Object o3) {
+		return new Object[] {l1, o1, o2, o3};
+	}
+
+	public static Object[] pack(Object o1, Object o2, long l1) {
+		return new Object[] {o1, o2, l1};
+	}
+
+	public static Object[] pack(Object o1, Object o2, boolean b1, long l1) {
+		return new Object[] {o1, o2, b1, l1};
+	}
+
+	public static Object[] pack(long l1, Object o1, Object o2) {
+		return new Object[] {l1, o1, o2};
+	}
+
+	public static Object[] pack(Object o1, long l1) {
+		return new Object[] {o1, l1};
+	}
+
+	public static Object[] pack(Object o1, Object o2, long l1, Object o3) {
+		return new Object[] {o1, o2, l1, o3};
+	}
+
+	public static Object[] pack(boolean b1, boolean b2) {
+		return new Object[] {b1, b2};
+	}
+
+	public static Object[] pack(long l1, boolean b1) {
+		return new Object[] {l1, b1};
+	}
+
+	public static Object[] pack(Object o1, boolean b1, long l1) {
+		return new Object[] {o1, b1, l1};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2) {
+		return new Object[] {o1, l1, o2};
+	}
+
+	public static Object[] pack(Object o1, Object o2, Object o3, long l1, Object o4) {
+		return new Object[] {o1, o2, o3, l1, o4};
+	}
+
+	public static Object[] pack(Object o1, Object o2) {
+		return new Object[] {o1, o2};
+	}
+
+	public static Object[] pack(Object o1, Object o2, Object o3, Object o4, long l1) {
+		return new Object[] {o1, o2, o3, o4, l1};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2, Object o3, long l2, boolean b1) {
+		return new Object[] {o1, l1, o2, o3, l2, b1};
+	}
+
+	public static Object[] pack(int i1, int i2) {
+		return new Object[] {i1, i2};
+	}
+
+	public static Object[] pack(boolean b1) {
+		return new Object[] {b1};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2, Object o3, Object o4) {
+		return new Object[] {o1, l1, o2, o3, o4};
+	}
+
+	public static Object[] pack(boolean b1, boolean b2, long l1) {
+		return new Object[] {b1, b2, l1};
+	}
+
+	public static Object[] pack(boolean b1, long l1, boolean b2) {
+		return new Object[] {b1, l1, b2};
+	}
+
+	public static Object[] pack(Object o1, boolean b1, Object o2, long l1) {
+		return new Object[] {o1, b1, o2, l1};
+	}
+
+	public static Object[] pack(long l1, Object o1, boolean b1) {
+		return new Object[] {l1, o1, b1};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2, Object o3, Object o4, Object o5) {
+		return new Object[] {o1, l1, o2, o3, o4, o5};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2, Object o3) {
+		return new Object[] {o1, l1, o2, o3};
+	}
+
+	public static Object[] packPair(long l1, long l2) {
+		return new Object[] {l1, l2};
+	}
+
+	public static Object[] pack(Object o1, boolean b1) {
+		return new Object[] {o1, b1};
+	}
+
+	public static Object[] pack(Object o1, int i1, Object o2) {
+		return new Object[] {o1, i1, o2};
+	}
+
+	public static Object[] pack(long l1, Object o1, Object o2, Object o3, Object o4) {
+		return new Object[] {l1, o1, o2, o3, o4};
+	}
+
+	public static Object[] pack(long l1, long l2, Object o1) {
+		return new Object[] {l1, l2, o1};
+	}
+
+	public static Object[] pack(boolean b1, long l1) {
+		return new Object[] {b1, l1};
+	}
+
+	public static Object[] pack(Object o1, boolean b1, boolean b2, long l1) {
+		return new Object[] {o1, b1, b2, l1};
+	}
+
+	public static Object[] pack(Object o1, long l1, boolean b1, boolean b2) {
+		return new Object[] {o1, l1, b1, b2};
+	}
+
+	public static Object[] pack(Object o1, long l1, boolean b1) {
+		return new Object[] {o1, l1, b1};
+	}
+
+	public static Object[] pack(Object o1, Object o2, Object o3, Object o4, long l1, Object o5) {
+		return new Object[] {o1, o2, o3, o4, l1, o5};
+	}
+
+	public static Object[] pack(boolean b1, long l1, Object o1) {
+		return new Object[] {b1, l1, o1};
+	}
+
+	public static Object[] pack(Object o1, int i1, long l1, Object o2, long l2) {
+		return new Object[] {o1, i1, l1, o2, l2};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2, Object o3, Object o4, Object o5, Object o6, long l2, boolean b1) {
+		return new Object[] {o1, l1, o2, o3, o4, o5, o6, l2, b1};
+	}
+
+	public static Object[] pack(Object o1, Object o2, int i1, Object o3, long l1, long l2, Object o4) {
+		return new Object[] {o1, o2, i1, o3, l1, l2, o4};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2, int i1, Object o3, long l2, Object o4, Object o5) {
+		return new Object[] {o1, l1, o2, i1, o3, l2, o4, o5};
+	}
+
+	public static Object[] pack(long l1, Object o1, Object o2, Object o3, int i1) {
+		return new Object[] {l1, o1, o2, o3, i1};
+	}
+
+	public static Object[] pack(Object o1, Object o2, boolean b1, Object o3, long l1) {
+		return new Object[] {o1, o2, b1, o3, l1};
+	}
+
+	public static Object[] pack(long l1, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
+		return new Object[] {l1, o1, o2, o3, o4, o5, o6};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2, int i1) {
+		return new Object[] {o1, l1, o2, i1};
+	}
+
+	public static Object[] pack(long l1, Object o1, Object o2, Object o3, Object o4, int i1) {
+		return new Object[] {l1, o1, o2, o3, o4, i1};
+	}
+
+	public static Object[] pack(long l1, Object o1, int i1) {
+		return new Object[] {l1, o1, i1};
+	}
+
+	public static Object[] pack(Object o1, Object o2, long l1, Object o3, Object o4) {
+		return new Object[] {o1, o2, l1, o3, o4};
+	}
+
+	public static Object[] pack(long l1, Object o1, Object o2, int i1, Object o3, long l2, int i2) {
+		return new Object[] {l1, o1, o2, i1, o3, l2, i2};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2, int i1, Object o3, long l2, Object o4) {
+		return new Object[] {o1, l1, o2, i1, o3, l2, o4};
+	}
+
+	public static Object[] pack(long l1, Object o1, Object o2, Object o3, Object o4, Object o5) {
+		return new Object[] {l1, o1, o2, o3, o4, o5};
+	}
+
+	public static Object[] pack(Object o1, Object o2, Object o3, long l1, Object o4, Object o5, Object o6) {
+		return new Object[] {o1, o2, o3, l1, o4, o5, o6};
+	}
+
+	public static Object[] pack(boolean b1, boolean b2, boolean b3, int i1) {
+		return new Object[] {b1, b2, b3, i1};
+	}
+
+	public static Object[] pack(Object o1, Object o2, Object o3, Object o4) {
+		return new Object[] {o1, o2, o3, o4};
+	}
+
+	public static Object[] pack(Object o1, Object o2, long l1, Object o3, Object o4, long l2) {
+		return new Object[] {o1, o2, l1, o3, o4, l2};
+	}
+	public static Object[] pack(Object o1, Object o2, long l1, long l2, Object o3, Object o4, Object o5, long l3) {
+		return new Object[] {o1, o2, l1, l2, o3, o4, o5, l3};
+	}
+
+	public static Object[] pack(Object o1, long l1, Object o2, long l2, Object o3, int i1, Object o4, Object o5, Object o6) {
+		return new Object[] {o1, l1, o2, l2, o3, i1, o4, o5, o6};
+	}
+
+	public static Object[] pack(Object o1, int i1) {
+		return new Object[] {o1, i1};
+    }
+
+    public static Object[] pack(Object o1, long l1, long l2, Object o2) {
+        return new Object[] {o1, l1, l2, o2};
+    }
+
+    public static Object[] pack(long l1, Object o1, long l2) {
+        return new Object[] {l1, o1, l2};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3, long l1, Object o4, Object o5) {
+        return new Object[] {o1, o2, o3, l1, o4, o5};
+    }
+
+    public static Object[] pack(Object o1, long l1, Object o2, boolean b1, Object o3, Object o4, Object o5) {
+        return new Object[] {o1, l1, o2, b1, o3, o4, o5};
+    }
+
+    public static Object[] pack(long l1, boolean b1, Object o1) {
+        return new Object[] {l1, b1, o1};
+    }
+
+    public static Object[] pack(Object o1, long l1, boolean b1, Object o2, Object o3) {
+        return new Object[] {o1, l1, b1, o2, o3};
+    }
+
+    public static Object[] pack(long l1, int i1) {
+        return new Object[] {l1, i1};
+    }
+
+    public static Object[] pack(Object o1, Object o2, int i1, boolean b1, boolean b2, long l1) {
+        return new Object[] {o1, o2, i1, b1, b2, l1};
+    }
+
+    public static Object[] pack(int i1, Object o1) {
+        return new Object[] {i1, o1};
+    }
+
+    public static Object[] pack(long l1, Object o1, Object o2, Object o3, boolean b1) {
+        return new Object[] {l1, o1, o2, o3, b1};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3) {
+        return new Object[] {o1, o2, o3};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3, boolean b1, Object o4, long l1, boolean b2, Object o5, boolean b3) {
+        return new Object[] {o1, o2, o3, b1, o4, l1, b2, o5, b3};
+    }
+
+    public static Object[] pack(Object o1, long l1, long l2) {
+        return new Object[] {o1, l1, l2};
+    }
+
+    public static Object[] pack(long l1, long l2, long l3) {
+        return new Object[] {l1, l2, l3};
+    }
+
+    public static Object[] pack(Object o1, Object o2, long l1, Object o3, Object o4, Object o5, Object o6) {
+        return new Object[] {o1, o2, l1, o3, o4, o5, o6};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3, Object o4, int i1, long l1, Object o5, long l2) {
+        return new Object[] {o1, o2, o3, o4, i1, l1, o5, l2};
+    }
+
+    public static Object[] pack(Object o1, boolean b1, long l1, boolean b2) {
+        return new Object[] {o1, b1, l1, b2};
+    }
+
+    public static Object[] pack(Object o1, Object o2, boolean b1) {
+        return new Object[] {o1, o2, b1};
+    }
+
+    public static Object[] pack(long l1, Object o1, Object o2, boolean b1, Object o3) {
+        return new Object[] {l1, o1, o2, b1, o3};
+    }
+
+    public static Object[] pack(Object o1, long l1, Object o2, boolean b1, Object o3) {
+        return new Object[] {o1, l1, o2, b1, o3};
+    }
+
+    public static Object[] pack(Object o1, long l1, Object o2, Object o3, boolean b1) {
+        return new Object[] {o1, l1, o2, o3, b1};
+    }
+
+    public static Object[] pack(long l1, Object o1, Object o2, boolean b1, Object o3, Object o4) {
+        return new Object[] {l1, o1, o2, b1, o3, o4};
+    }
+
+    public static Object[] pack(Object o1, boolean b1, Object o2, boolean b2, Object o3, long l1) {
+        return new Object[] {o1, b1, o2, b2, o3, l1};
+    }
+
+    public static Object[] pack(long l1, Object o1, boolean b1, Object o2, Object o3, boolean b2, Object o4) {
+        return new Object[] {l1, o1, b1, o2, o3, b2, o4};
+    }
+
+    public static Object[] pack(boolean b1, long l1, boolean b2, Object o1) {
+        return new Object[] {b1, l1, b2, o1};
+    }
+
+    public static Object[] pack(boolean b1, long l1, boolean b2, boolean b3) {
+        return new Object[] {b1, l1, b2, b3};
+    }
+
+    public static Object[] pack(boolean b1, Object o1, Object o2, Object o3, long l1) {
+        return new Object[] {b1, o1, o2, o3, l1};
+    }
+
+    public static Object[] pack(boolean b1, Object o1, long l1) {
+        return new Object[] {b1, o1, l1};
+    }
+
+    public static Object[] pack(Object o1, Object o2, long l1, Object o3, Object o4, boolean b1) {
+        return new Object[] {o1, o2, l1, o3, o4, b1};
+    }
+
+    public static Object[] pack(Object o1, Object o2, long l1, Object o3, int i1, Object o4, long l2) {
+        return new Object[] {o1, o2, l1, o3, i1, o4, l2};
+    }
+
+    public static Object[] pack(Object o1, boolean b1, Object o2) {
+        return new Object[] {o1, b1, o2};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3, Object o4, boolean b1, Object o5, Object o6, long l1, Object o7, Object o8, Object o9) {
+        return new Object[] {o1, o2, o3, o4, b1, o5, o6, l1, o7, o8, o9};
+    }
+
+    public static Object[] pack(long l1, Object o1, Object o2, boolean b1) {
+        return new Object[] {l1, o1, o2, b1};
+    }
+
+    public static Object[] pack(Object o1, long l1, Object o2, boolean b1) {
+        return new Object[] {o1, l1, o2, b1};
+    }
+
+    public static Object[] pack(Object o1, long l1, int i1) {
+        return new Object[] {o1, l1, i1};
+    }
+
+    public static Object[] pack(Object o1, int i1, int i2) {
+        return new Object[] {o1, i1, i2};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3, boolean b1) {
+        return new Object[] {o1, o2, o3, b1};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3, Object o4, Object o5, Object o6) {
+        return new Object[] {o1, o2, o3, o4, o5, o6};
+    }
+
+    public static Object[] pack(long l1, boolean b1, Object o1, Object o2) {
+        return new Object[] {l1, b1, o1, o2};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3, long l1, Object o4, Object o5, Object o6, boolean b1) {
+        return new Object[] {o1, o2, o3, l1, o4, o5, o6, b1};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3, Object o4, Object o5, long l1) {
+        return new Object[] {o1, o2, o3, o4, o5, l1};
+    }
+
+    public static Object[] pack(Object o1, Object o2, Object o3, Object o4, boolean b1, long l1) {
+        return new Object[] {o1, o2, o3, o4, b1, l1};
+    }
+
+    public static Object[] pack(Object o1, Object o2, int i1, long l1, int i2, boolean b1, Object o3) {
+        return new Object[] {o1, o2, i1, l1, i2, b1, o3};
+    }
+
+  /**
+   * Every pack overload returns a new array whose elements follow the parameter order exactly.
+   * Primitives are autoboxed, so int becomes Integer, long Long, char Character, byte Byte and
+   * boolean Boolean. Readers of the array must cast each slot to the boxed type of the overload
+   * that built it.
+   */
+  public static Object[] pack(Object obj, int i, long j) {
+    return new Object[]{obj, i, j};
+  }
+
+  public static Object[] pack(Object obj, Object obj1, Object obj2, Object obj3, int i, boolean flag, Object obj4) {
+    return new Object[]{obj, obj1, obj2, obj3, i, flag, obj4};
+  }
+
+  public static Object[] pack(Object obj, long j, char c) {
+    return new Object[]{obj, j, c};
+  }
+
+  public static Object[] pack(Object obj, Object obj1, long j, Object obj2, Object obj3, Object obj4) {
+    return new Object[]{obj, obj1, j, obj2, obj3, obj4};
+  }
+
+  public static Object[] pack(long j, Object obj, int i, int i1) {
+    return new Object[]{j, obj, i, i1};
+  }
+
+  public static Object[] pack(Object obj, int i, long j, int i1) {
+    return new Object[]{obj, i, j, i1};
+  }
+
+  /**
+   * A char argument selects this overload and is stored as Character. An int argument selects
+   * pack(int, long) and is stored as Integer, so the argument's static type decides the element
+   * type.
+   */
+  public static Object[] pack(char c, long j) {
+    return new Object[]{c, j};
+  }
+
+  public static Object[] pack(Object obj, Object obj1, int i, int i1, int i2, int i3) {
+    return new Object[]{obj, obj1, i, i1, i2, i3};
+  }
+
+  public static Object[] pack(Object obj, int i, Object obj1, int i1, int i2) {
+    return new Object[]{obj, i, obj1, i1, i2};
+  }
+
+  /**
+   * An int literal does not convert to byte in a method call, so callers must cast to byte to
+   * reach this overload.
+   */
+  public static Object[] pack(Object obj, byte byte0) {
+    return new Object[]{obj, byte0};
+  }
+
+  public static Object[] pack(Object obj, int i, int i1, byte byte0) {
+    return new Object[]{obj, i, i1, byte0};
+  }
+
+  public static Object[] pack(int i, long j, Object obj) {
+    return new Object[]{i, j, obj};
+  }
+
+  public static Object[] pack(long j, int i, Object obj) {
+    return new Object[]{j, i, obj};
+  }
+
+  public static Object[] pack(int i, Object obj, Object obj1) {
+    return new Object[]{i, obj, obj1};
+  }
+
+  public static Object[] pack(Object obj, long j, int i, int i1) {
+    return new Object[]{obj, j, i, i1};
+  }
+
+  /**
+   * If a long argument is passed where this overload expects an int, it does not match, because
+   * long never narrows to int in a call.
+   */
+  public static Object[] pack(int i, long j) {
+    return new Object[]{i, j};
+  }
+
+  public static Object[] pack(long j, boolean flag, boolean flag1) {
+    return new Object[]{j, flag, flag1};
+  }
+
+  public static Object[] pack(int i, long j, Object obj, Object obj1) {
+    return new Object[]{i, j, obj, obj1};
+  }
+
+  public static Object[] pack(int i, int i1, int i2, long j, Object obj) {
+    return new Object[]{i, i1, i2, j, obj};
+  }
+
+  public static Object[] pack(int i, Object obj, long j, Object obj1, Object obj2, int i1, Object obj3) {
+    return new Object[]{i, obj, j, obj1, obj2, i1, obj3};
+  }
+
+  public static Object[] pack(int i, Object obj, Object obj1, Object obj2, long j) {
+    return new Object[]{i, obj, obj1, obj2, j};
+  }
+
+  public static Object[] pack(long j, int i, int i1, Object obj) {
+    return new Object[]{j, i, i1, obj};
+  }
+
+  public static Object[] pack(long j, int i, int i1, Object obj, Object obj1) {
+    return new Object[]{j, i, i1, obj, obj1};
+  }
+
+  public static Object[] pack(int i, Object obj, long j, Object obj1) {
+    return new Object[]{i, obj, j, obj1};
+  }
+
+  public static Object[] pack(int i, Object obj, long j, int i1) {
+    return new Object[]{i, obj, j, i1};
+  }
+
+  public static Object[] pack(int i, Object obj, long j) {
+    return new Object[]{i, obj, j};
+  }
+
+  public static Object[] pack(int i, int i1, int i2, Object obj, long j) {
+    return new Object[]{i, i1, i2, obj, j};
+  }
+
+  public static Object[] pack(int i, int i1, int i2, long j) {
+    return new Object[]{i, i1, i2, j};
+  }
+
+  public static Object[] pack(int i, int i1, int i2, Object obj) {
+    return new Object[]{i, i1, i2, obj};
+  }
+
+  public static Object[] pack(long j, boolean flag, int i) {
+    return new Object[]{j, flag, i};
+  }
+
+  public static Object[] pack(long j, boolean flag, int i, Object obj) {
+    return new Object[]{j, flag, i, obj};
+  }
+
+  public static Object[] pack(Object obj, int i, int i1, long j) {
+    return new Object[]{obj, i, i1, j};
+  }
+
+  public static Object[] pack(int i, int i1, long j) {
+    return new Object[]{i, i1, j};
+  }
+
+  public static Object[] pack(int i, Object obj, int i1) {
+    return new Object[]{i, obj, i1};
+  }
+
+  public static Object[] pack(Object obj, byte byte0, long j) {
+    return new Object[]{obj, byte0, j};
+  }
+
+  /**
+   * This overload has seven elements in the order boolean, int, Object, long, int, int, byte.
+   * Swapping the two trailing ints still compiles but changes which slot holds which value.
+   */
+  public static Object[] pack(boolean flag, int i, Object obj, long j, int i1, int i2, byte byte0) {
+    return new Object[]{flag, i, obj, j, i1, i2, byte0};
+  }
+
+  public static Object[] pack(boolean flag, long j, int i) {
+    return new Object[]{flag, j, i};
+  }
+
+  public static Object[] pack(long j, byte byte0) {
+    return new Object[]{j, byte0};
+  }
+
+  public static Object[] pack(int i, int i1, int i2) {
+    return new Object[]{i, i1, i2};
+  }
+
+  public static Object[] pack(Object obj, int i, long j, Object obj1) {
+    return new Object[]{obj, i, j, obj1};
+  }
+
+  public static Object[] pack(long j, long j1, Object obj, int i) {
+    return new Object[]{j, j1, obj, i};
+  }
+
+  public static Object[] pack(Object obj, int i, long j, int i1, Object obj1) {
+    return new Object[]{obj, i, j, i1, obj1};
+  }
+
+  public static Object[] pack(Object obj, int i, long j, int i1, Object obj1, int i2) {
+    return new Object[]{obj, i, j, i1, obj1, i2};
+  }
+
+  public static Object[] pack(long j, Object obj, char c) {
+    return new Object[]{j, obj, c};
+  }
+
+  public static Object[] pack(int i, Object obj, Object obj1, Object obj2) {
+    return new Object[]{i, obj, obj1, obj2};
+  }
+
+  /**
+   * Returns the decoded text for an entry of classNames, decoding it on first use and reusing the
+   * cached copy afterwards. The offset only matters on the first call for a given index: later
+   * calls return the cached result whatever offset they pass, so every caller of one index must
+   * pass the same offset.
+   */
+  private static String decodeString(int index, int offset) {
+    // XOR with 0xA99 and a 16-bit mask map index to 0..65535. For example, index 0xA99 selects
+    // slot 0 and index 0 selects slot 2713. The slot must be below the length of classNames and
+    // decodedStrings, or an ArrayIndexOutOfBoundsException is thrown.
+    final int finalIndex = (index ^ 0xA99) & 0xFFFF;
+    if (decodedStrings[finalIndex] == null) {
+      // toCharArray gives a fresh array, so decoding in place leaves the entry in classNames
+      // untouched. An empty entry throws at stringChars[0], and a null entry throws
+      // NullPointerException.
+      final char[] stringChars = classNames[finalIndex].toCharArray();
+
+      final int additionToChar;
+      // The low 8 bits of the first, still encoded, character choose the base value. Selectors
+      // 0..254 have their own cases and 255 falls to default, so every result lies in 0..255. The
+      // first character is then decoded by the loop like the others.
+      switch (stringChars[0] & 0xFF) {
+        case 0 -> additionToChar = 110;
+        case 1 -> additionToChar = 169;
+        case 2 -> additionToChar = 199;
+        case 3 -> additionToChar = 193;
+        case 4 -> additionToChar = 227;
+        case 5 -> additionToChar = 38;
+        case 6 -> additionToChar = 217;
+        case 7 -> additionToChar = 176;
+        case 8 -> additionToChar = 131;
+        case 9 -> additionToChar = 208;
+        case 10 -> additionToChar = 24;
+        case 11 -> additionToChar = 171;
+        case 12 -> additionToChar = 89;
+        case 13 -> additionToChar = 237;
+        case 14 -> additionToChar = 102;
+        case 15 -> additionToChar = 20;
+        case 16 -> additionToChar = 128;
+        case 17 -> additionToChar = 161;
+        case 18 -> additionToChar = 211;
+        case 19 -> additionToChar = 120;
+        case 20 -> additionToChar = 70;
+        case 21 -> additionToChar = 56;
+        case 22 -> additionToChar = 245;
+        case 23 -> additionToChar = 130;
+        case 24 -> additionToChar = 2;
+        case 25 -> additionToChar = 248;
+        case 26 -> additionToChar = 166;
+        case 27 -> additionToChar = 189;
+        case 28 -> additionToChar = 19;
+        case 29 -> additionToChar = 41;
+        case 30 -> additionToChar = 80;
+        case 31 -> additionToChar = 59;
+        case 32 -> additionToChar = 64;
+        case 33 -> additionToChar = 236;
+        case 34 -> additionToChar = 162;
+        case 35 -> additionToChar = 150;
+        case 36 -> additionToChar = 133;
+        case 37 -> additionToChar = 98;
+        case 38 -> additionToChar = 74;
+        case 39 -> additionToChar = 25;
+        case 40 -> additionToChar = 206;
+        case 41 -> additionToChar = 62;
+        case 42 -> additionToChar = 11;
+        case 43 -> additionToChar = 114;
+        case 44 -> additionToChar = 14;
+        case 45 -> additionToChar = 126;
+        case 46 -> additionToChar = 5;
+        case 47 -> additionToChar = 101;
+        case 48 -> additionToChar = 167;
+        case 49 -> additionToChar = 94;
+        case 50 -> additionToChar = 15;
+        case 51 -> additionToChar = 92;
+        case 52 -> additionToChar = 82;
+        case 53 -> additionToChar = 151;
+        case 54 -> additionToChar = 209;
+        case 55 -> additionToChar = 84;
+        case 56 -> additionToChar = 108;
+        case 57 -> additionToChar = 190;
+        case 58 -> additionToChar = 247;
+        case 59 -> additionToChar = 238;
+        case 60 -> additionToChar = 116;
+        case 61 -> additionToChar = 99;
+        case 62 -> additionToChar = 252;
+        case 63 -> additionToChar = 8;
+        case 64 -> additionToChar = 182;
+        case 65 -> additionToChar = 216;
+        case 66 -> additionToChar = 36;
+        case 67 -> additionToChar = 230;
+        case 68 -> additionToChar = 95;
+        case 69 -> additionToChar = 179;
+        case 70 -> additionToChar = 55;
+        case 71 -> additionToChar = 136;
+        case 72 -> additionToChar = 184;
+        case 73 -> additionToChar = 50;
+        case 74 -> additionToChar = 100;
+        case 75 -> additionToChar = 210;
+        case 76 -> additionToChar = 198;
+        case 77 -> additionToChar = 34;
+        case 78 -> additionToChar = 63;
+        case 79 -> additionToChar = 115;
+        case 80 -> additionToChar = 253;
+        case 81 -> additionToChar = 225;
+        case 82 -> additionToChar = 135;
+        case 83 -> additionToChar = 87;
+        case 84 -> additionToChar = 86;
+        case 85 -> additionToChar = 159;
+        case 86 -> additionToChar = 158;
+        case 87 -> additionToChar = 224;
+        case 88 -> additionToChar = 200;
+        case 89 -> additionToChar = 207;
+        case 90 -> additionToChar = 127;
+        case 91 -> additionToChar = 229;
+        case 92 -> additionToChar = 174;
+        case 93 -> additionToChar = 142;
+        case 94 -> additionToChar = 60;
+        case 95 -> additionToChar = 244;
+        case 96 -> additionToChar = 191;
+        case 97 -> additionToChar = 83;
+        case 98 -> additionToChar = 173;
+        case 99 -> additionToChar = 243;
+        case 100 -> additionToChar = 145;
+        case 101 -> additionToChar = 22;
+        case 102 -> additionToChar = 49;
+        case 103 -> additionToChar = 196;
+        case 104 -> additionToChar = 202;
+        case 105 -> additionToChar = 118;
+        case 106 -> additionToChar = 106;
+        case 107 -> additionToChar = 234;
+        case 108 -> additionToChar = 146;
+        case 109 -> additionToChar = 30;
+        case 110 -> additionToChar = 9;
+        case 111 -> additionToChar = 188;
+        case 112 -> additionToChar = 29;
+        case 113 -> additionToChar = 235;
+        case 114 -> additionToChar = 47;
+        case 115 -> additionToChar = 233;
+        case 116 -> additionToChar = 228;
+        case 117 -> additionToChar = 81;
+        case 118 -> additionToChar = 103;
+        case 119 -> additionToChar = 125;
+        case 120 -> additionToChar = 250;
+        case 121 -> additionToChar = 31;
+        case 122 -> additionToChar = 48;
+        case 123 -> additionToChar = 96;
+        case 124 -> additionToChar = 85;
+        case 125 -> additionToChar = 0;
+        case 126 -> additionToChar = 218;
+        case 127 -> additionToChar = 123;
+        case 128 -> additionToChar = 33;
+        case 129 -> additionToChar = 54;
+        case 130 -> additionToChar = 144;
+        case 131 -> additionToChar = 215;
+        case 132 -> additionToChar = 53;
+        case 133 -> additionToChar = 65;
+        case 134 -> additionToChar = 185;
+        case 135 -> additionToChar = 27;
+        case 136 -> additionToChar = 134;
+        case 137 -> additionToChar = 26;
+        case 138 -> additionToChar = 140;
+        case 139 -> additionToChar = 239;
+        case 140 -> additionToChar = 147;
+        case 141 -> additionToChar = 240;
+        case 142 -> additionToChar = 112;
+        case 143 -> additionToChar = 51;
+        case 144 -> additionToChar = 37;
+        case 145 -> additionToChar = 231;
+        case 146 -> additionToChar = 141;
+        case 147 -> additionToChar = 163;
+        case 148 -> additionToChar = 28;
+        case 149 -> additionToChar = 172;
+        case 150 -> additionToChar = 79;
+        case 151 -> additionToChar = 187;
+        case 152 -> additionToChar = 76;
+        case 153 -> additionToChar = 160;
+        case 154 -> additionToChar = 17;
+        case 155 -> additionToChar = 23;
+        case 156 -> additionToChar = 164;
+        case 157 -> additionToChar = 213;
+        case 158 -> additionToChar = 153;
+        case 159 -> additionToChar = 139;
+        case 160 -> additionToChar = 58;
+        case 161 -> additionToChar = 75;
+        case 162 -> additionToChar = 197;
+        case 163 -> additionToChar = 180;
+        case 164 -> additionToChar = 129;
+        case 165 -> additionToChar = 72;
+        case 166 -> additionToChar = 46;
+        case 167 -> additionToChar = 220;
+        case 168 -> additionToChar = 91;
+        case 169 -> additionToChar = 39;
+        case 170 -> additionToChar = 154;
+        case 171 -> additionToChar = 113;
+        case 172 -> additionToChar = 186;
+        case 173 -> additionToChar = 132;
+        case 174 -> additionToChar = 177;
+        case 175 -> additionToChar = 194;
+        case 176 -> additionToChar = 40;
+        case 177 -> additionToChar = 168;
+        case 178 -> additionToChar = 44;
+        case 179 -> additionToChar = 254;
+        case 180 -> additionToChar = 203;
+        case 181 -> additionToChar = 10;
+        case 182 -> additionToChar = 105;
+        case 183 -> additionToChar = 249;
+        case 184 -> additionToChar = 170;
+        case 185 -> additionToChar = 69;
+        case 186 -> additionToChar = 205;
+        case 187 -> additionToChar = 42;
+        case 188 -> additionToChar = 192;
+        case 189 -> additionToChar = 12;
+        case 190 -> additionToChar = 255;
+        case 191 -> additionToChar = 155;
+        case 192 -> additionToChar = 57;
+        case 193 -> additionToChar = 73;
+        case 194 -> additionToChar = 77;
+        case 195 -> additionToChar = 122;
+        case 196 -> additionToChar = 165;
+        case 197 -> additionToChar = 109;
+        case 198 -> additionToChar = 181;
+        case 199 -> additionToChar = 104;
+        case 200 -> additionToChar = 66;
+        case 201 -> additionToChar = 32;
+        case 202 -> additionToChar = 111;
+        case 203 -> additionToChar = 97;
+        case 204 -> additionToChar = 138;
+        case 205 -> additionToChar = 119;
+        case 206 -> additionToChar = 3;
+        case 207 -> additionToChar = 251;
+        case 208 -> additionToChar = 204;
+        case 209 -> additionToChar = 4;
+        case 210 -> additionToChar = 232;
+        case 211 -> additionToChar = 175;
+        case 212 -> additionToChar = 61;
+        case 213 -> additionToChar = 124;
+        case 214 -> additionToChar = 212;
+        case 215 -> additionToChar = 67;
+        case 216 -> additionToChar = 121;
+        case 217 -> additionToChar = 222;
+        case 218 -> additionToChar = 246;
+        case 219 -> additionToChar = 7;
+        case 220 -> additionToChar = 13;
+        case 221 -> additionToChar = 6;
+        case 222 -> additionToChar = 93;
+        case 223 -> additionToChar = 221;
+        case 224 -> additionToChar = 90;
+        case 225 -> additionToChar = 143;
+        case 226 -> additionToChar = 16;
+        case 227 -> additionToChar = 88;
+        case 228 -> additionToChar = 223;
+        case 229 -> additionToChar = 219;
+        case 230 -> additionToChar = 226;
+        case 231 -> additionToChar = 201;
+        case 232 -> additionToChar = 152;
+        case 233 -> additionToChar = 117;
+        case 234 -> additionToChar = 1;
+        case 235 -> additionToChar = 137;
+        case 236 -> additionToChar = 157;
+        case 237 -> additionToChar = 241;
+        case 238 -> additionToChar = 35;
+        case 239 -> additionToChar = 149;
+        case 240 -> additionToChar = 195;
+        case 241 -> additionToChar = 71;
+        case 242 -> additionToChar = 214;
+        case 243 -> additionToChar = 18;
+        case 244 -> additionToChar = 52;
+        case 245 -> additionToChar = 148;
+        case 246 -> additionToChar = 242;
+        case 247 -> additionToChar = 107;
+        case 248 -> additionToChar = 68;
+        case 249 -> additionToChar = 78;
+        case 250 -> additionToChar = 178;
+        case 251 -> additionToChar = 21;
+        case 252 -> additionToChar = 156;
+        case 253 -> additionToChar = 183;
+        case 254 -> additionToChar = 43;
+        default -> additionToChar = 45;
+      }
+
+      int bounds = additionToChar;
+
+      // Subtracts the base from the low byte of offset and wraps the result into 0..255. For
+      // example, with offset 0x1234 and base 80: 0x34 is 52, 52 - 80 = -28, which wraps to 228.
+      int k = (offset & 0xFF) - bounds;
+      if (k < 0) {
+        k += 256;
+      }
+      // Same step for bits 8..15 of offset; bits above 16 are ignored. With offset 0x1234 and base
+      // 80: 0x12 is 18, 18 - 80 = -62, which wraps to 194.
+      int l = ((offset & 0xFFFF) >>> 8) - bounds;
+      if (l < 0) {
+        l += 256;
+      }
+      // Even positions use key k and odd positions use key l, so the two halves form independent
+      // streams. Each key depends on the characters already decoded in its stream, so decoding
+      // must run front to back over the whole array; it cannot start midway.
+      for (int index1 = 0; index1 < stringChars.length; index1++) {
+        if (index1 % 2 == 0) {
+          // XOR with a key in 0..255 changes only the low 8 bits of a character; the higher bits
+          // pass through unchanged.
+          stringChars[index1] = (char) ((int) stringChars[index1] ^ k);
+          // Because k stays in 0..255, the shift pair with the mask is an 8-bit rotate right by 3.
+          // The decoded character is then XORed in. For example, k = 1 rotates to 32, and a
+          // decoded 'A' (65) makes the next k 65 ^ 32 = 97.
+          k = (stringChars[index1] ^ (k >>> 3 | k << 5)) & 0xFF;
+        } else {
+          stringChars[index1] = (char) ((int) stringChars[index1] ^ l);
+          l = (stringChars[index1] ^ (l >>> 3 | l << 5)) & 0xFF;
+        }
+      }
+      // Interning makes equal decoded texts share one instance, and the cache keeps that instance.
+      decodedStrings[finalIndex] = new String(stringChars).intern();
+    }
+    return decodedStrings[finalIndex];
+  }
+
+  // Maps a key pair to its slot in encodedEntries and names.
+  private static int decodeString(long h1, long h2) {
+    return (int) Math.floorMod(h1 ^ h2, (long) encodedEntries.length);
+  }
 }
