@@ -1,0 +1,32 @@
+// Stand-in for the host IDE platform's component container: a registry of services, each created on
+// first use from the implementation class the plug-in descriptor registers for it (or from the
+// requested class itself), and kept for later calls.
+package com.intellij.openapi.components
+
+import java.util.concurrent.ConcurrentHashMap
+
+open class ComponentManager {
+  private val implementations = ConcurrentHashMap<Class<*>, Class<*>>()
+  private val instances = ConcurrentHashMap<Class<*>, Any>()
+
+  fun registerService(serviceClass: Class<*>, implementationClass: Class<*>) {
+    implementations[serviceClass] = implementationClass
+  }
+
+  open fun <T> getService(serviceClass: Class<T>): T {
+    @Suppress("UNCHECKED_CAST")
+    return instances.computeIfAbsent(serviceClass) { createInstance(implementations[it] ?: it) } as T
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  fun <T> getServiceIfCreated(serviceClass: Class<T>): T? = instances[serviceClass] as T?
+
+  /** Creates [implementationClass] with the constructor a host would use: one taking this container, or none. */
+  fun createInstance(implementationClass: Class<*>): Any {
+    val constructor = implementationClass.declaredConstructors.firstOrNull { c ->
+      c.parameterTypes.size == 1 && c.parameterTypes[0].isInstance(this)
+    } ?: implementationClass.getDeclaredConstructor()
+    constructor.isAccessible = true
+    return if (constructor.parameterCount == 1) constructor.newInstance(this) else constructor.newInstance()
+  }
+}
