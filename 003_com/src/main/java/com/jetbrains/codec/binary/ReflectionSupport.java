@@ -1,0 +1,5 @@
+package com.jetbrains.codec.binary;
+
+/** A reflective helper bound to one class. */
+public interface ReflectionSupport {
+}
