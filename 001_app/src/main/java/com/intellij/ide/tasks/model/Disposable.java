@@ -1,0 +1,7 @@
+package com.intellij.ide.tasks.model;
+
+/**
+ * Something that releases what it holds when disposed.
+ */
+public interface Disposable {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.tasks.model;
+
+/**
+ * An entry of an item registry.
+ */
+public interface Item {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.tasks.model;
+
+/**
+ * Data handed to a task.
+ */
+public interface Payload {
+}

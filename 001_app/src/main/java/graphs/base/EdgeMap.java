@@ -1,0 +1,7 @@
+package graphs.base;
+
+/**
+ * Values stored by edge.
+ */
+public class EdgeMap extends GraphMap {
+}

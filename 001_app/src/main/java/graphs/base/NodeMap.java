@@ -1,0 +1,11 @@
+package graphs.base;
+
+/**
+ * Values stored by node.
+ */
+public class NodeMap extends GraphMap implements NodeDataAcceptor {
+	@Override
+	public void set(Node node, Object value) {
+		super.set(node, value);
+	}
+}
