@@ -3,7 +3,7 @@ package app.navigation;
 import java.awt.geom.Point2D;
 
 import app.geom.DoublePoint;
-import app.util.NumberUtil;
+import graphs.util.Comparisons;
 
 /**
  * Placements order by offset alone, so two different placements with equal offsets compare as 0.
@@ -90,7 +90,7 @@ public abstract class AbstractLabelPlacement
   {
     final AbstractLabelPlacement label =
         (AbstractLabelPlacement) object;
-    return NumberUtil.compare (getOffset (),
+    return Comparisons.compare (getOffset (),
                label.getOffset ());
   }
 

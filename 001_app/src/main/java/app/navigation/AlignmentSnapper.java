@@ -25,7 +25,7 @@ class AlignmentSnapper extends NodePairVisitor
    * Spans shorter than 10 yield nothing. Pairs that touch or overlap horizontally also yield
    * nothing.
    */
-  protected void addSnapLines(q.graph.Node node1, q.graph.Node node2, boolean horizontal, double start, double end) {
+  protected void addSnapLines(graphs.base.Node node1, graphs.base.Node node2, boolean horizontal, double start, double end) {
     boolean flag = NodeLayout.flag;
     if (end - start < 10.0) {
       return;
@@ -69,16 +69,16 @@ class AlignmentSnapper extends NodePairVisitor
     // first node lies entirely before the second one
     if (right1 < left2) {
       if (SnapLineCollector.isGapSnapping(this.collector)) {
-        GapSnapLine gapLine = new GapSnapLine((byte)1, (byte)16, new q.geom.Point(0.5D * (right1 + left2), midY), top, bottom, pairTag, 1.0D, right1, left2);
+        GapSnapLine gapLine = new GapSnapLine((byte)1, (byte)16, new app.geom.DoublePoint(0.5D * (right1 + left2), midY), top, bottom, pairTag, 1.0D, right1, left2);
 
         this.fixedNodeSnapLines.add(gapLine);
         this.fixedSegmentSnapLines.add(gapLine);
 
         // This repeats the gap beyond the far node. Right1=100 and left2=130 give a gap of 30,
         // placed at right2+30. The next line places it at left1-30.
-        this.fixedNodeSnapLines.add(new EqualGapSnapLine((byte)1, (byte)4, new q.geom.Point(right2 + (left2 - right1), midY), top, bottom, tag2, 0.5D, left2, right1, right2));
+        this.fixedNodeSnapLines.add(new EqualGapSnapLine((byte)1, (byte)4, new app.geom.DoublePoint(right2 + (left2 - right1), midY), top, bottom, tag2, 0.5D, left2, right1, right2));
 
-        this.fixedNodeSnapLines.add(new EqualGapSnapLine((byte)1, (byte)8, new q.geom.Point(left1 - (left2 - right1), midY), top, bottom, tag1, 0.5D, left2, right1, left1));
+        this.fixedNodeSnapLines.add(new EqualGapSnapLine((byte)1, (byte)8, new app.geom.DoublePoint(left1 - (left2 - right1), midY), top, bottom, tag1, 0.5D, left2, right1, left1));
       }
 
       if (!SnapLineCollector.isCenterSnapping(this.collector)) {
@@ -87,33 +87,33 @@ class AlignmentSnapper extends NodePairVisitor
       double center2 = 0.5 * (left2 + right2);
       // This mirrors one center across the other. Centers 50 and 150 give 250 here, -50 next, and
       // midpoint 100 after.
-      this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new q.geom.Point(center2 + center2 - center1, midY), top, bottom, tag2, 0.1D));
-      this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new q.geom.Point(center1 - (center2 - center1), midY), top, bottom, tag1, 0.1D));
+      this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new app.geom.DoublePoint(center2 + center2 - center1, midY), top, bottom, tag2, 0.1D));
+      this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new app.geom.DoublePoint(center1 - (center2 - center1), midY), top, bottom, tag1, 0.1D));
 
-      this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new q.geom.Point(0.5D * (center1 + center2), midY), top, bottom, pairTag, 0.25D));
+      this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new app.geom.DoublePoint(0.5D * (center1 + center2), midY), top, bottom, pairTag, 0.25D));
       if (!flag)
         return;
     }
     // second node lies entirely before the first one
     if (right2 < left1) {
       if (SnapLineCollector.isGapSnapping(this.collector)) {
-        GapSnapLine gapLine = new GapSnapLine((byte)1, (byte)16, new q.geom.Point(0.5D * (right2 + left1), midY), top, bottom, pairTag, 1.0D, right2, left1);
+        GapSnapLine gapLine = new GapSnapLine((byte)1, (byte)16, new app.geom.DoublePoint(0.5D * (right2 + left1), midY), top, bottom, pairTag, 1.0D, right2, left1);
 
         this.fixedNodeSnapLines.add(gapLine);
         this.fixedSegmentSnapLines.add(gapLine);
 
-        this.fixedNodeSnapLines.add(new EqualGapSnapLine((byte)1, (byte)4, new q.geom.Point(right1 + (left1 - right2), midY), top, bottom, tag1, 0.5D, left1, right2, right1));
+        this.fixedNodeSnapLines.add(new EqualGapSnapLine((byte)1, (byte)4, new app.geom.DoublePoint(right1 + (left1 - right2), midY), top, bottom, tag1, 0.5D, left1, right2, right1));
 
-        this.fixedNodeSnapLines.add(new EqualGapSnapLine((byte)1, (byte)8, new q.geom.Point(left2 - (left1 - right2), midY), top, bottom, tag2, 0.5D, left1, right2, left2));
+        this.fixedNodeSnapLines.add(new EqualGapSnapLine((byte)1, (byte)8, new app.geom.DoublePoint(left2 - (left1 - right2), midY), top, bottom, tag2, 0.5D, left1, right2, left2));
       }
 
       if (SnapLineCollector.isCenterSnapping(this.collector))
       {
         double center2 = 0.5 * (left2 + right2);
-        this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new q.geom.Point(center1 + center1 - center2, midY), top, bottom, tag1, 0.1D));
-        this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new q.geom.Point(center2 - (center1 - center2), midY), top, bottom, tag2, 0.1D));
+        this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new app.geom.DoublePoint(center1 + center1 - center2, midY), top, bottom, tag1, 0.1D));
+        this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new app.geom.DoublePoint(center2 - (center1 - center2), midY), top, bottom, tag2, 0.1D));
 
-        this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new q.geom.Point(0.5D * (center1 + center2), midY), top, bottom, pairTag, 0.25D));
+        this.fixedNodeSnapLines.add(new CenterSnapLine((byte)1, (byte)16, new app.geom.DoublePoint(0.5D * (center1 + center2), midY), top, bottom, pairTag, 0.25D));
       }
     }
   }

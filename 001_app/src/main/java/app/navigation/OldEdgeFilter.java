@@ -17,7 +17,7 @@ class OldEdgeFilter extends BoolFilter
   }
 
   public boolean getBool(Object obj) {
-    q.graph.Edge edge = (q.graph.Edge)obj;
+    graphs.base.Edge edge = (graphs.base.Edge)obj;
     return (!this.isNewNode.contains(edge.source())) && (!this.isNewNode.contains(edge.target()));
   }
 }

@@ -3,10 +3,10 @@ package app.navigation;
 final class PendingEdgeIterator
   implements EdgeStep
 {
-  private final q.graph.EdgeCursor cursor;
+  private final graphs.base.EdgeCursor cursor;
   private final EdgeScheduler scheduler;
 
-  PendingEdgeIterator(EdgeScheduler scheduler, q.graph.Node node)
+  PendingEdgeIterator(EdgeScheduler scheduler, graphs.base.Node node)
   {
     this.scheduler = scheduler;
     this.cursor = node.edges();
@@ -25,8 +25,8 @@ final class PendingEdgeIterator
           break;
         }
         if (state) {
-          q.graph.Edge edge = this.cursor.edge();
-          q.graph.Node node = this.scheduler.nodeMapping.map(edge.source());
+          graphs.base.Edge edge = this.cursor.edge();
+          graphs.base.Node node = this.scheduler.nodeMapping.map(edge.source());
           // Non-matching edges are skipped for good because the cursor advances regardless.
           if ((node == EdgeScheduler.getStartNode(this.scheduler)) || (this.scheduler.marked.get(node.index())) || (edge.isFlagged()))
           {

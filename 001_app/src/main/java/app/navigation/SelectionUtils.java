@@ -1,13 +1,13 @@
 package app.navigation;
 
-import app.graph.Edge;
-import app.graph.EdgeCursor;
-import app.graph.EdgeMap;
-import app.graph.GraphMap;
-import app.graph.Node;
-import app.graph.NodeCursor;
-import app.graph.NodeList;
-import app.graph.NodeMap;
+import graphs.base.Edge;
+import graphs.base.EdgeCursor;
+import graphs.base.EdgeMap;
+import graphs.base.GraphMap;
+import graphs.base.Node;
+import graphs.base.NodeCursor;
+import graphs.base.NodeList;
+import graphs.base.NodeMap;
 import app.navigation.layout.GroupHierarchy;
 import app.util.BooleanProvider;
 

@@ -36,6 +36,21 @@ public class Edge {
 	}
 
 	/**
+	 * The next outgoing edge of the source, or null after the last.
+	 */
+	public Edge nextOutEdge() {
+		int position = source.outEdges.indexOf(this) + 1;
+		return position < source.outEdges.size() ? source.outEdges.get(position) : null;
+	}
+
+	/**
+	 * No edge of this graph carries a mark.
+	 */
+	public boolean isFlagged() {
+		return false;
+	}
+
+	/**
 	 * The other end of the edge seen from the given end.
 	 */
 	public Node opposite(Node node) {

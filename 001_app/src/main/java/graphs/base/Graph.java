@@ -2,6 +2,7 @@ package graphs.base;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +16,8 @@ public class Graph {
 	private final List<Edge> edges = new ArrayList<>();
 
 	private final Map<Object, DataProvider> dataProviders = new HashMap<>();
+
+	private final List<GraphListener> graphListeners = new ArrayList<>();
 
 	public Node createNode() {
 		Node node = new Node(this, nodes.size());
@@ -79,5 +82,13 @@ public class Graph {
 
 	public void removeDataProvider(Object key) {
 		dataProviders.remove(key);
+	}
+
+	public void addGraphListener(GraphListener listener) {
+		graphListeners.add(listener);
+	}
+
+	public Iterator<GraphListener> getGraphListeners() {
+		return graphListeners.iterator();
 	}
 }

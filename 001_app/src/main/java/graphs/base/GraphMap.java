@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Values stored by graph element, read back through the DataProvider getters.
+ * Values stored by graph element, read back through the DataProvider getters. The typed setters
+ * store through set, so a subclass that keeps its values elsewhere overrides get and set only.
  */
 public class GraphMap implements DataProvider {
 	private final Map<Object, Object> values = new HashMap<>();
@@ -19,15 +20,15 @@ public class GraphMap implements DataProvider {
 	}
 
 	public void setInt(Object key, int value) {
-		values.put(key, value);
+		set(key, value);
 	}
 
 	public void setDouble(Object key, double value) {
-		values.put(key, value);
+		set(key, value);
 	}
 
 	public void setBool(Object key, boolean value) {
-		values.put(key, value);
+		set(key, value);
 	}
 
 	void clear() {

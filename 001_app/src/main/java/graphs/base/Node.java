@@ -49,6 +49,13 @@ public class Node {
 	}
 
 	/**
+	 * The first outgoing edge, or null; Edge.nextOutEdge walks the rest.
+	 */
+	public Edge firstOutEdge() {
+		return outEdges.isEmpty() ? null : outEdges.get(0);
+	}
+
+	/**
 	 * The first edge from this node to the given one, or null.
 	 */
 	public Edge getEdgeTo(Node target) {

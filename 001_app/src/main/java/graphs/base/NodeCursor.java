@@ -10,7 +10,7 @@ public class NodeCursor {
 
 	private int position;
 
-	NodeCursor(Collection<Node> nodes) {
+	public NodeCursor(Collection<Node> nodes) {
 		this.nodes = nodes.toArray(new Node[0]);
 	}
 

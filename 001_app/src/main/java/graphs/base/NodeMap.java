@@ -6,6 +6,6 @@ package graphs.base;
 public class NodeMap extends GraphMap implements NodeDataAcceptor {
 	@Override
 	public void set(Node node, Object value) {
-		super.set(node, value);
+		set((Object) node, value);
 	}
 }

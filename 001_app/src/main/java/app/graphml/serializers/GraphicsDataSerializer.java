@@ -2,8 +2,8 @@ package app.graphml.serializers;
 
 import java.util.Collection;
 
-import q.navigation.NodeRealizer;
-import q.navigation.ViewGraph;
+import app.navigation.NodeRealizer;
+import app.navigation.ViewGraph;
 
 /**
  * Adds a "nodegraphics" data key to whatever keys the base handler reports.
@@ -32,7 +32,7 @@ public class GraphicsDataSerializer extends q.h.q.m.DataHandler {
      * Fails with ClassCastException unless value is a graph Node and the graph is a ViewGraph.
      */
     protected Object readNodeRealizer( q.h.q.m.WriteContext context,  Object value ) {
-        q.graph.Node realizer = (q.graph.Node)value;
+        graphs.base.Node realizer = (graphs.base.Node)value;
         return ((ViewGraph)context.getGraph()).getRealizer(realizer);
     }
 }

@@ -3,9 +3,9 @@ package app.graphml.serializers;
 import java.util.LinkedList;
 import java.util.List;
 
-import q.navigation.ViewStyleSerializer;
-import q.navigation.ViewSerializer;
-import q.navigation.ViewGraph;
+import app.navigation.ViewStyleSerializer;
+import app.navigation.ViewSerializer;
+import app.navigation.ViewGraph;
 
 /**
  * Adds per-element writer and reader lists to the base GraphML handler. Both lists are kept
@@ -39,7 +39,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * The label model is registered only when createLabelModel returns one. The parameter model
      * and property handlers are registered for every graph.
      */
-    protected void registerCoreModels( q.graph.Graph graph,  q.h.q.m.OutputRegistry registry ) {
+    protected void registerCoreModels( graphs.base.Graph graph,  q.h.q.m.OutputRegistry registry ) {
         super.registerCoreModels(graph, registry);
         q.h.q.m.C labelModel = createLabelModel(graph, registry);
         if (labelModel != null) {
@@ -62,10 +62,10 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * Returns null unless the graph is a ViewGraph with a LabelLayout. Callers must skip
      * registration on null.
      */
-    protected q.h.q.m.C createLabelModel( q.graph.Graph graph,  q.h.q.m.OutputRegistry registry ) {
+    protected q.h.q.m.C createLabelModel( graphs.base.Graph graph,  q.h.q.m.OutputRegistry registry ) {
         if (graph instanceof ViewGraph) {
-            q.navigation.layout.LabelLayout layout = 
-                q.navigation.layout.LabelLayout.find(graph);
+            app.navigation.layout.LabelLayout layout = 
+                app.navigation.layout.LabelLayout.find(graph);
             if (layout != null) {
                 return new SmartLabelModel(layout, graph);
             }
@@ -87,7 +87,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * View-specific handlers are added only for a ViewGraph. The default handler is added for
      * every graph, after any view-specific ones.
      */
-    protected void addInputHandlers( q.graph.Graph graph,  q.h.q.input.InputRegistry out ) {
+    protected void addInputHandlers( graphs.base.Graph graph,  q.h.q.input.InputRegistry out ) {
         super.addInputHandlers(graph, out);
         if (graph instanceof ViewGraph) {
             out.addInputHandler(this.createNodeWriter());
@@ -122,7 +122,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * Same pattern as addInputHandlers: view parsers are added only for a ViewGraph, and the
      * default parser is always added last.
      */
-    protected void addReaderModels( q.graph.Graph graph,  q.h.q.m.OutputRegistry registry ) {
+    protected void addReaderModels( graphs.base.Graph graph,  q.h.q.m.OutputRegistry registry ) {
         super.addReaderModels(graph, registry);
         if (graph instanceof ViewGraph) {
             registry.addOutputHandler((q.h.q.m.OutputHandler)this.createGraphParser());
@@ -152,7 +152,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * The same set of value codecs is registered on the output side here and on the input side in
      * addWriterSerializers. A codec added to one list usually belongs in the other too.
      */
-    protected void registerCoreModelSerializers( q.graph.Graph graph,  q.h.q.m.OutputRegistry registry ) {
+    protected void registerCoreModelSerializers( graphs.base.Graph graph,  q.h.q.m.OutputRegistry registry ) {
         super.registerCoreModelSerializers(graph, registry);
         registry.addSerializer(new ArrowCodec());
         registry.addSerializer(new LineTypeCodec());
@@ -167,7 +167,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
         registry.addSerializer(new PaintCodec());
     }
     
-    protected void addWriterSerializers( q.graph.Graph graph,  q.h.q.input.InputRegistry out ) {
+    protected void addWriterSerializers( graphs.base.Graph graph,  q.h.q.input.InputRegistry out ) {
         super.addWriterSerializers(graph, out);
         out.addDeserializer(new ArrowCodec());
         out.addDeserializer(new LineTypeCodec());
@@ -195,9 +195,9 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
         super.addDeserializer(new LabelDeserializer());
         super.addDeserializer(new SmartEdgeLabelModelHandler());
         super.addDeserializer(new ShapeDeserializer());
-        super.addDeserializer(new q.navigation.extensions.ExtensionDeserializer());
+        super.addDeserializer(new app.navigation.extensions.ExtensionDeserializer());
         super.addDeserializer((q.h.q.input.Deserializer)new ViewStyleSerializer());
-        super.addDeserializer((q.h.q.input.Deserializer)new q.navigation.ViewPropertySerializer());
+        super.addDeserializer((q.h.q.input.Deserializer)new app.navigation.ViewPropertySerializer());
         super.addDeserializer(new RealizerDeserializer(this));
         super.addDeserializer(new GroupStateDeserializer(this));
         super.addDeserializer(new TableDeserializer(this));
@@ -217,9 +217,9 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
         super.addSerializer(new LabelSerializer());
         super.addSerializer(new SmartEdgeLabelModelSerializer());
         super.addSerializer(new ShapeSerializer());
-        super.addSerializer(new q.navigation.extensions.ExtensionSerializer());
+        super.addSerializer(new app.navigation.extensions.ExtensionSerializer());
         super.addSerializer((q.h.q.m.Serializer)new ViewStyleSerializer());
-        super.addSerializer((q.h.q.m.Serializer)new q.navigation.ViewPropertySerializer());
+        super.addSerializer((q.h.q.m.Serializer)new app.navigation.ViewPropertySerializer());
         super.addSerializer(new RealizerSerializer(this));
         super.addSerializer(new GroupStateSerializer(this));
         super.addSerializer(new TableSerializer(this));
@@ -230,7 +230,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * Each class is resolved once and then reused across calls and instances. propertyClass is
      * shared with registerCoreModels, so whichever method runs first loads it.
      */
-    protected void addWriterTypes( q.graph.Graph graph,  q.h.q.input.InputRegistry out ) {
+    protected void addWriterTypes( graphs.base.Graph graph,  q.h.q.input.InputRegistry out ) {
         super.addWriterTypes(graph, out);
         if (edgeStyleClass == null) {
             edgeStyleClass = loadClass("q.h.q.q.ox");
@@ -262,7 +262,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
         out.register(propertyClass, new PropertyHandler(null));
     }
     
-    protected void registerDeserializerBindings( q.graph.Graph graph,  q.h.q.m.OutputRegistry registry ) {
+    protected void registerDeserializerBindings( graphs.base.Graph graph,  q.h.q.m.OutputRegistry registry ) {
         super.registerDeserializerBindings(graph, registry);
         registry.getProviderChain().addProvider(new OutputLookupProvider((GraphmlIoRegistry)this));
         if (graphmlHandlerClass == null) {
@@ -271,7 +271,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
         registry.register(graphmlHandlerClass, new GraphmlHandlerSerializer());
     }
     
-    protected void addWriterBindings( q.graph.Graph graph,  q.h.q.input.InputRegistry out ) {
+    protected void addWriterBindings( graphs.base.Graph graph,  q.h.q.input.InputRegistry out ) {
         super.addWriterBindings(graph, out);
         out.getProviderChain().addProvider(new InputLookupProvider((GraphmlIoRegistry)this));
     }
@@ -280,9 +280,9 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * A ViewGraph with a LabelLayout gets the label-aware factory first. Otherwise a ViewGraph
      * gets the plain view factory, and any other graph falls back to the base.
      */
-    protected q.h.q.input.ElementFactory createSerializerFor( q.h.q.input.InputRegistry context,  q.graph.Graph graph ) {
+    protected q.h.q.input.ElementFactory createSerializerFor( q.h.q.input.InputRegistry context,  graphs.base.Graph graph ) {
         if (graph instanceof ViewGraph) {
-            if (q.navigation.layout.LabelLayout.find(graph) != null) {
+            if (app.navigation.layout.LabelLayout.find(graph) != null) {
                 return new LabelLayoutElementFactory();
             }
             return new ViewGraphElementFactory();
@@ -315,7 +315,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
     /**
      * Set after the base defaults have been applied.
      */
-    protected void setWriterDefaults( q.graph.Graph graph,  q.h.q.m.OutputRegistry registry ) {
+    protected void setWriterDefaults( graphs.base.Graph graph,  q.h.q.m.OutputRegistry registry ) {
         super.setWriterDefaults(graph, registry);
         registry.setProperty("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
     }
@@ -324,7 +324,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * Set after the base defaults. All three flags are switched on, relaxing reading for unknown
      * realizers, resource errors and postprocessor errors.
      */
-    protected void setReaderDefaults( q.graph.Graph graph,  q.h.q.input.InputRegistry reader ) {
+    protected void setReaderDefaults( graphs.base.Graph graph,  q.h.q.input.InputRegistry reader ) {
         super.setReaderDefaults(graph, reader);
         reader.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
         reader.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);

@@ -3,8 +3,8 @@ package app.graphml.serializers;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
-import q.navigation.SmartEdgeLabelModel;
-import q.navigation.SmartEdgeLabelModelParameter;
+import app.navigation.SmartEdgeLabelModel;
+import app.navigation.SmartEdgeLabelModelParameter;
 
 /**
  * Reads the SmartEdgeLabelModel and SmartEdgeLabelModelParameter elements. Any other node leaves

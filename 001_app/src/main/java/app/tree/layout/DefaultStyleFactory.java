@@ -3,9 +3,9 @@ package app.tree.layout;
 import java.awt.Color;
 import java.util.Iterator;
 
-import q.graph.Graph;
-import q.graph.GraphListener;
-import q.graph.Node;
+import graphs.base.Graph;
+import graphs.base.GraphListener;
+import graphs.base.Node;
 import app.navigation.Drawable;
 import app.navigation.GraphFactory;
 import app.navigation.GraphView;

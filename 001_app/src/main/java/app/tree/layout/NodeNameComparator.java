@@ -2,7 +2,7 @@ package app.tree.layout;
 
 import java.util.Comparator;
 
-import q.graph.Node;
+import graphs.base.Node;
 import app.navigation.ViewGraph;
 
 class NodeNameComparator implements Comparator {

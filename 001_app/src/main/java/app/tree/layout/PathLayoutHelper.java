@@ -1,7 +1,7 @@
 package app.tree.layout;
 
 import q.geom.Insets2D;
-import q.graph.Node;
+import graphs.base.Node;
 import app.navigation.ViewGraph;
 
 /**

@@ -7,10 +7,10 @@ import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreePath;
 
-import q.graph.Graph;
-import q.graph.Node;
-import q.graph.NodeCursor;
-import q.graph.NodeSubset;
+import graphs.base.Graph;
+import graphs.base.Node;
+import graphs.base.NodeCursor;
+import graphs.base.NodeSubset;
 
 /**
  * Turns hierarchy changes into Swing TreeModelEvents for the owner's tree listeners. While a batch

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The handler of plain nodes that other handlers pass on to.
+ */
+public class BasicHandler {
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * The path calculator of the default layout configuration.
+ */
+class DefaultPathCalculator implements q_ {
+}

@@ -1,0 +1,10 @@
+package app.navigation;
+
+import java.awt.Rectangle;
+
+/**
+ * Something drawn in a view, with its bounds.
+ */
+public interface Drawable {
+  Rectangle getBounds();
+}
