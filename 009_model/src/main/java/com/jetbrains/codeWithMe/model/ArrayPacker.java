@@ -4010,6 +4010,14 @@ public class ArrayPacker {
 		return new Object[] {};
 	}
 
+	// Packs arguments of any count and shape for Method.invoke; an array given alone is packed as one argument.
+	public static Object[] packAll(Object first, Object... rest) {
+		Object[] arguments = new Object[rest.length + 1];
+		arguments[0] = first;
+		System.arraycopy(rest, 0, arguments, 1, rest.length);
+		return arguments;
+	}
+
 	public static Object[] pack(Object o1, Object o2, Object o3, long l1) {
 		return new Object[] {o1, o2, o3, l1};
 	}
