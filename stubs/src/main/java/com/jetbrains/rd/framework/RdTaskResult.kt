@@ -1,0 +1,8 @@
+// Stand-in for the rd framework's RdTaskResult: how a task ended.
+package com.jetbrains.rd.framework
+
+sealed class RdTaskResult<out T> {
+  class Success<out T>(val value: T) : RdTaskResult<T>()
+  class Cancelled : RdTaskResult<Nothing>()
+  class Fault(val error: Throwable) : RdTaskResult<Nothing>()
+}

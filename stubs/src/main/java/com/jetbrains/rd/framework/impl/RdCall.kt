@@ -1,0 +1,38 @@
+// Stand-in for the rd framework's RdCall: a call answered by the handler set on this side.
+package com.jetbrains.rd.framework.impl
+
+import com.jetbrains.rd.framework.IRdCall
+import com.jetbrains.rd.framework.IRdTask
+import com.jetbrains.rd.framework.RdTaskResult
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IScheduler
+
+class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
+
+  @Volatile
+  private var handler: ((Lifetime, TReq) -> RdTask<TRes>)? = null
+  private var handlerScheduler: IScheduler? = null
+
+  fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) = set(null, null, handler)
+
+  fun set(cancellationScheduler: IScheduler?, handlerScheduler: IScheduler?, handler: (Lifetime, TReq) -> RdTask<TRes>) {
+    this.handlerScheduler = handlerScheduler
+    this.handler = handler
+  }
+
+  /** Runs the handler (on its scheduler if one was given); the task stays pending while no handler is set. */
+  override fun start(lifetime: Lifetime, request: TReq, responseScheduler: IScheduler?): IRdTask<TRes> {
+    val task = RdTask<TRes>()
+    val handler = handler ?: return task
+    val run = {
+      try {
+        handler(lifetime, request).result.advise(lifetime) { result -> if (result != null) task.result.set(result) }
+      }
+      catch (e: Throwable) {
+        task.result.set(RdTaskResult.Fault(e))
+      }
+    }
+    handlerScheduler?.queue(run) ?: run()
+    return task
+  }
+}
