@@ -2,5 +2,24 @@
 package com.intellij.openapi.application
 
 import com.intellij.openapi.components.ComponentManager
+import com.intellij.openapi.components.ComponentManagerEx
+import java.awt.EventQueue
+import java.awt.GraphicsEnvironment
+import kotlin.system.exitProcess
 
-open class Application : ComponentManager()
+open class Application : ComponentManager(), ComponentManagerEx {
+  val isHeadlessEnvironment: Boolean
+    get() = GraphicsEnvironment.isHeadless()
+
+  override suspend fun <T : Any> getServiceAsync(keyClass: Class<T>): T = getService(keyClass)
+
+  fun invokeLater(runnable: Runnable) = EventQueue.invokeLater(runnable)
+
+  fun invokeAndWait(runnable: Runnable) {
+    if (EventQueue.isDispatchThread()) runnable.run() else EventQueue.invokeAndWait(runnable)
+  }
+
+  fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean) {
+    exitProcess(0)
+  }
+}
