@@ -1,0 +1,7 @@
+package app.tree.layout;
+
+/**
+ * Marks a node renderer that sizes itself to its content.
+ */
+public interface AutoSizeSupport {
+}

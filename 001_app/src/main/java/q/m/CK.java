@@ -1,0 +1,7 @@
+package q.m;
+
+/**
+ * A kind of node handler; handler maps are keyed by this type.
+ */
+public interface CK {
+}
