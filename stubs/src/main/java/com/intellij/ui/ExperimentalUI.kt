@@ -4,4 +4,7 @@ package com.intellij.ui
 object ExperimentalUI {
   @JvmStatic
   fun isNewUI(): Boolean = NewUiValue.isEnabled()
+
+  @JvmStatic
+  fun setNewUI(value: Boolean) = NewUiValue.setEnabled(value)
 }

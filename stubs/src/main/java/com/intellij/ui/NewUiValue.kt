@@ -3,13 +3,21 @@ package com.intellij.ui
 
 object NewUiValue {
   @Volatile
-  private var enabled = true
+  private var setting = true
+
+  @Volatile
+  private var sessionOverride: Boolean? = null
 
   @JvmStatic
-  fun isEnabled(): Boolean = enabled
+  fun isEnabled(): Boolean = sessionOverride ?: setting
+
+  @JvmStatic
+  fun setEnabled(value: Boolean) {
+    setting = value
+  }
 
   @JvmStatic
   fun overrideNewUiForOneRemDevSession(newUi: Boolean) {
-    enabled = newUi
+    sessionOverride = newUi
   }
 }
