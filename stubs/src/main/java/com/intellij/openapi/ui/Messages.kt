@@ -1,9 +1,26 @@
 // Stand-in for the host IDE platform's message dialogs: this host draws no dialogs, it prints them.
 package com.intellij.openapi.ui
 
+import com.intellij.openapi.project.Project
+
 object Messages {
   @JvmStatic
   fun showErrorDialog(message: String?, title: String) {
+    System.err.println("$title: $message")
+  }
+
+  const val YES: Int = 0
+  const val NO: Int = 1
+
+  /** Prints the question and answers it with the dialog's default button, Yes. */
+  @JvmStatic
+  fun showYesNoDialog(project: Project?, message: String, title: String): Int {
+    System.err.println("$title: $message [Yes]")
+    return YES
+  }
+
+  @JvmStatic
+  fun showInfoMessage(project: Project?, message: String, title: String) {
     System.err.println("$title: $message")
   }
 }

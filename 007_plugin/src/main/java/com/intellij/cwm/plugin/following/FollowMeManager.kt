@@ -84,7 +84,7 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
     myUserProperties.put(rdUserId, userProperties)
 
     val userModel = RdUserModel(
-      id = rdUserId,
+      userId = rdUserId,
       name = userName,
       colorBucket = colorBucket
     )
