@@ -8,6 +8,8 @@
 
 package com.intellij.idea
 
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.project.Project
@@ -55,7 +57,9 @@ fun main(args: Array<String>) {
   for (listener in descriptor.children(null).filter { it.tagName.endsWith("Listeners") }.flatMap { it.children("listener") }) {
     report(listener.getAttribute("class")) {}
   }
-  for (action in descriptor.children("actions").flatMap { it.children("action") }) report(action.getAttribute("class")) {}
+  for (action in descriptor.children("actions").flatMap { it.children("action") }) {
+    report(action.getAttribute("class")) { ActionManager.getInstance().registerAction(action.getAttribute("id"), it as AnAction) }
+  }
 
   val starterName = registeredStarters[args[1]]
   if (starterName == null) {

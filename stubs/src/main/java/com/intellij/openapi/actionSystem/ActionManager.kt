@@ -1,0 +1,21 @@
+// Stand-in for the host IDE platform's action registry: the actions the plug-in descriptor registers, by id.
+package com.intellij.openapi.actionSystem
+
+import java.util.concurrent.ConcurrentHashMap
+
+open class ActionManager {
+  private val actions = ConcurrentHashMap<String, AnAction>()
+
+  fun registerAction(actionId: String, action: AnAction) {
+    actions[actionId] = action
+  }
+
+  fun getAction(actionId: String): AnAction? = actions[actionId]
+
+  companion object {
+    private val instance = ActionManager()
+
+    @JvmStatic
+    fun getInstance(): ActionManager = instance
+  }
+}
