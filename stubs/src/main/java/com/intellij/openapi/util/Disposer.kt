@@ -1,0 +1,20 @@
+// Stand-in for the host IDE platform's Disposer: disposes registered children with their parent.
+package com.intellij.openapi.util
+
+import com.intellij.openapi.Disposable
+import java.util.concurrent.ConcurrentHashMap
+
+object Disposer {
+  private val children = ConcurrentHashMap<Disposable, MutableList<Disposable>>()
+
+  @JvmStatic
+  fun register(parent: Disposable, child: Disposable) {
+    children.computeIfAbsent(parent) { mutableListOf() }.let { synchronized(it) { it.add(child) } }
+  }
+
+  @JvmStatic
+  fun dispose(disposable: Disposable) {
+    children.remove(disposable)?.let { synchronized(it) { it.toList() } }?.asReversed()?.forEach { dispose(it) }
+    disposable.dispose()
+  }
+}
