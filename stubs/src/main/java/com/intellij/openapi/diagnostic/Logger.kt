@@ -17,6 +17,10 @@ open class Logger(private val category: String) {
     if (isDebugEnabled) print("DEBUG", message, null)
   }
 
+  fun trace(message: String?) {
+    if (isDebugEnabled) print("TRACE", message, null)
+  }
+
   fun info(message: String?) = print("INFO", message, null)
 
   fun info(message: String?, t: Throwable?) = print("INFO", message, t)
