@@ -2,7 +2,7 @@ package app.graphml.serializers;
 
 import java.util.Collection;
 
-import app.navigation.NodeRealizer;
+import app.navigation.NodeRenderer;
 import app.navigation.ViewGraph;
 
 /**
@@ -20,7 +20,7 @@ public class GraphicsDataSerializer extends q.h.q.m.DataHandler {
      * Elements other than NodeRealizer are skipped silently and nothing is written for them.
      */
     protected void writeNodeRealizer( q.h.q.m.WriteContext context,  Object element ) throws q.h.q.m.WriteException {
-        if (element instanceof NodeRealizer) {
+        if (element instanceof NodeRenderer) {
             // Writes through a nested context that carries the realizer as a property.
             q.h.q.m.NestedWriter mappingContext = new q.h.q.m.NestedWriter(context);
             mappingContext.setProperty("y.io.graphml.output.SerializationProperties.CURRENT_NODE_REALIZER", element);

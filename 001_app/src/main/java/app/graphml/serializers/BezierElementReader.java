@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Reads Bezier edges from GraphML.
+ */
+class BezierElementReader implements ElementReader {
+}

@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Writes nodes made of several realizers to GraphML.
+ */
+class CompositeElementWriter implements ElementWriter {
+}

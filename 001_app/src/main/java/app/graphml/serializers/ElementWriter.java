@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Writes one kind of realizer element to GraphML.
+ */
+public interface ElementWriter {
+}

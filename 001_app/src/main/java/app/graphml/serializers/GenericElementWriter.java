@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Writes generic nodes to GraphML.
+ */
+class GenericElementWriter implements ElementWriter {
+}

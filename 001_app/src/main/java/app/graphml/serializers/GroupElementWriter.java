@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Writes group nodes to GraphML.
+ */
+class GroupElementWriter implements ElementWriter {
+}

@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Reads polyline edges from GraphML.
+ */
+class PolylineElementReader implements ElementReader {
+}

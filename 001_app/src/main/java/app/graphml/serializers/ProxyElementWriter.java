@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Writes proxy nodes to GraphML.
+ */
+class ProxyElementWriter implements ElementWriter {
+}

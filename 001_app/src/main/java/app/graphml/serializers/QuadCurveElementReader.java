@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Reads quadratic curve edges from GraphML.
+ */
+class QuadCurveElementReader implements ElementReader {
+}

@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Reads the shape of a realizer from GraphML.
+ */
+class ShapeDeserializer implements q.h.q.input.Deserializer {
+}

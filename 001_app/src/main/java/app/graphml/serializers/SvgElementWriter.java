@@ -1,0 +1,7 @@
+package app.graphml.serializers;
+
+/**
+ * Writes SVG nodes to GraphML.
+ */
+class SvgElementWriter implements ElementWriter {
+}

@@ -1,0 +1,7 @@
+package q.h.q.input;
+
+/**
+ * Where a GraphML read stands.
+ */
+public interface InputContext {
+}

@@ -1,0 +1,7 @@
+package q.h.q.input;
+
+/**
+ * Reads one kind of GraphML data.
+ */
+public interface InputHandler {
+}

@@ -1,0 +1,7 @@
+package q.h.q.m;
+
+/**
+ * Writes one kind of GraphML data.
+ */
+public interface OutputHandler {
+}

@@ -1,0 +1,7 @@
+package q.h.q.m;
+
+/**
+ * Writes values of one type to GraphML.
+ */
+public interface Serializer {
+}
