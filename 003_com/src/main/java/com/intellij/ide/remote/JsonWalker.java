@@ -3,6 +3,7 @@ package com.intellij.ide.remote;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
+import com.intellij.ide.remote.access.ArrayCall;
 import com.jetbrains.codeWithMe.model.ModelReflection;
 
 import java.io.IOException;

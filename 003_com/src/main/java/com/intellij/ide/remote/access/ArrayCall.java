@@ -7,7 +7,7 @@ import com.intellij.remote.access.error.AccessFailure;
 import com.jetbrains.codeWithMe.model.ModelReflection;
 import org.jetbrains.annotations.Nullable;
 
-class ArrayCall implements PropertyAccessor {
+public class ArrayCall implements PropertyAccessor {
   private static final String[] encoded;
   private static final String[] decoded;
   final ProductProperty[] properties;
@@ -869,7 +869,7 @@ class ArrayCall implements PropertyAccessor {
     return decoded[slot];
   }
 
-  ArrayCall(ProductProperty[] props, ProductProperty property, long key) {
+  public ArrayCall(ProductProperty[] props, ProductProperty property, long key) {
     try {
       properties = props;
       productCode = property;
