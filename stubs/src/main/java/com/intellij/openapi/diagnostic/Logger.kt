@@ -13,12 +13,19 @@ open class Logger(private val category: String) {
   open val isDebugEnabled: Boolean
     get() = System.getProperty("idea.log.debug") != null
 
+  open val isTraceEnabled: Boolean
+    get() = isDebugEnabled
+
   fun debug(message: String?) {
     if (isDebugEnabled) print("DEBUG", message, null)
   }
 
+  fun debug(message: String?, t: Throwable?) {
+    if (isDebugEnabled) print("DEBUG", message, t)
+  }
+
   fun trace(message: String?) {
-    if (isDebugEnabled) print("TRACE", message, null)
+    if (isTraceEnabled) print("TRACE", message, null)
   }
 
   fun info(message: String?) = print("INFO", message, null)

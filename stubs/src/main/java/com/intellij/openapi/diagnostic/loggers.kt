@@ -8,3 +8,10 @@ inline fun <reified T : Any> T.thisLogger(): Logger = Logger.getInstance(T::clas
 inline fun Logger.debug(message: () -> String) {
   if (isDebugEnabled) debug(message())
 }
+
+inline fun Logger.trace(message: () -> String) {
+  if (isTraceEnabled) trace(message())
+}
+
+/** The result's value, or null after logging its failure. */
+fun <T> Result<T>.getOrLogException(logger: Logger): T? = onFailure { logger.error(it) }.getOrNull()
