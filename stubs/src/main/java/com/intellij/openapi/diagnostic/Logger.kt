@@ -20,6 +20,10 @@ open class Logger(private val category: String) {
     if (isDebugEnabled) print("DEBUG", message, null)
   }
 
+  fun debug(t: Throwable?) {
+    if (isDebugEnabled) print("DEBUG", t?.message, t)
+  }
+
   fun debug(message: String?, t: Throwable?) {
     if (isDebugEnabled) print("DEBUG", message, t)
   }

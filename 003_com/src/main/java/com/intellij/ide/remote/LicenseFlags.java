@@ -1,0 +1,20 @@
+package com.intellij.ide.remote;
+
+/**
+ * Branch flags of the remote licensing package. Each holds the value under which the code does its
+ * evident job: every check runs, and the licence checks stay in force.
+ */
+public class LicenseFlags {
+
+  static boolean checksEnabled() {
+    return true;
+  }
+
+  static boolean checksSkipped() {
+    return false;
+  }
+
+  static boolean isProtectionPeriodOver() {
+    return true;
+  }
+}
