@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.mapNotNull
 
 internal class RemoteCache(
   cacheName: String,
@@ -23,8 +25,8 @@ internal class RemoteCache(
     RemoteManagedCacheApi.getInstance().createCacheAndProvideEntries(cacheId, RemoteManagedCacheBuildParams(serDeVersion))
   }
 
-  override suspend fun entries(): Flow<Pair<ByteArray, ByteArray?>>? {
-    return remoteContentDeferred.await()
+  override suspend fun entries(): Flow<Pair<ByteArray, ByteArray>> {
+    return remoteContentDeferred.await()?.mapNotNull { (key, value) -> value?.let { key to it } } ?: emptyFlow()
   }
 
   private suspend fun ensureReadyForWork() {

@@ -5,4 +5,8 @@ abstract class AnAction(val templateText: String?) {
   constructor() : this(null)
 
   abstract fun actionPerformed(e: AnActionEvent)
+
+  open fun update(e: AnActionEvent) {}
+
+  open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.BGT
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's action event: the place an action is run from.
+// Stand-in for the host IDE platform's action event: the place an action is run from and how it is shown.
 package com.intellij.openapi.actionSystem
 
-class AnActionEvent(val place: String)
+class AnActionEvent(val place: String, val presentation: Presentation = Presentation())
