@@ -48,25 +48,25 @@ object ForwardedPortsFilter {
     return applicable
   }
 
-  fun List<ForwardedPort>.filterForwardedPortsByTargetPortNumber(
-    portDirectionType: PortDirectionType, targetPortNumber: Int
-  ): List<ForwardedPort> = if (PortForwardingManagerImpl.isIncorrectForwardGetter()) this else when (portDirectionType) {
-    PortDirectionType.DIRECT -> filterDirectPortsByTargetPortNumber(targetPortNumber)
-    PortDirectionType.REVERSED -> filterReversePortsByTargetPortNumber(targetPortNumber)
+  fun filterForwardedPortsByTargetPortNumber(
+    ports: List<ForwardedPort>, portDirectionType: PortDirectionType, targetPortNumber: Int
+  ): List<ForwardedPort> = if (PortForwardingManagerImpl.isIncorrectForwardGetter()) ports else when (portDirectionType) {
+    PortDirectionType.DIRECT -> ports.filterDirectPortsByTargetPortNumber(targetPortNumber)
+    PortDirectionType.REVERSED -> ports.filterReversePortsByTargetPortNumber(targetPortNumber)
   }
 
-  fun List<ForwardedPort>.filterForwardedPortsByCounterpartPortNumber(
-    portDirectionType: PortDirectionType, counterpartPortNumber: Int
-  ): List<ForwardedPort> = if (!PortForwardingManagerImpl.isUnguarded()) this else when (portDirectionType) {
-    PortDirectionType.DIRECT -> filterDirectPortsByCounterpartPortNumber(counterpartPortNumber)
-    PortDirectionType.REVERSED -> filterReversePortsByCounterpartPortNumber(counterpartPortNumber)
+  fun filterForwardedPortsByCounterpartPortNumber(
+    ports: List<ForwardedPort>, portDirectionType: PortDirectionType, counterpartPortNumber: Int
+  ): List<ForwardedPort> = if (!PortForwardingManagerImpl.isUnguarded()) ports else when (portDirectionType) {
+    PortDirectionType.DIRECT -> ports.filterDirectPortsByCounterpartPortNumber(counterpartPortNumber)
+    PortDirectionType.REVERSED -> ports.filterReversePortsByCounterpartPortNumber(counterpartPortNumber)
   }
 
-  fun List<ForwardedPort>.filterBackendForwardedPorts(portNumber: Int): List<ForwardedPort> =
-    filterDirectPortsByTargetPortNumber(portNumber) + filterReversePortsByCounterpartPortNumber(portNumber)
+  fun filterBackendForwardedPorts(ports: List<ForwardedPort>, portNumber: Int): List<ForwardedPort> =
+    ports.filterDirectPortsByTargetPortNumber(portNumber) + ports.filterReversePortsByCounterpartPortNumber(portNumber)
 
-  fun List<ForwardedPort>.filterFrontendForwardedPorts(portNumber: Int): List<ForwardedPort> =
-    filterDirectPortsByCounterpartPortNumber(portNumber) + filterReversePortsByTargetPortNumber(portNumber)
+  fun filterFrontendForwardedPorts(ports: List<ForwardedPort>, portNumber: Int): List<ForwardedPort> =
+    ports.filterDirectPortsByCounterpartPortNumber(portNumber) + ports.filterReversePortsByTargetPortNumber(portNumber)
 
   private fun List<ForwardedPort>.filterDirectPortsByTargetPortNumber(targetPortNumber: Int): List<ForwardedPort> {
     val applicable = arrayListOf<ForwardedPort>()

@@ -196,7 +196,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
      */
     private fun checkPort(port: ForwardedPort, isPerClient: Boolean) {
         val key = 18377921490700L.toInt()
-        val validPortsRange = PortForwardingConfiguration.getValidPortsRange()
+        val validPortsRange = PortForwardingConfiguration.validPortsRange
         check(port.targetPortNumber in validPortsRange) {
             decryptString(-243576896, 243564896, key) + port.targetPortNumber +
                 decryptString(-243576881, 243595604, key)
@@ -224,15 +224,15 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
 
     private fun assertPortNumber(portNumber: Int) {
         val key = 84803418161595L.toInt()
-        val validPortsRange = PortForwardingConfiguration.getValidPortsRange()
+        val validPortsRange = PortForwardingConfiguration.validPortsRange
         check(portNumber in validPortsRange) { decryptString(-711089798, -711093694, key) + portNumber }
     }
 
     private fun assertPortNumberInRange(portNumber: Int) {
         val key = 28928328375409L.toInt()
-        val validPortsRange = PortForwardingConfiguration.getValidPortsRange()
+        val validPortsRange = PortForwardingConfiguration.validPortsRange
         check(portNumber in validPortsRange) {
-            val range = PortForwardingConfiguration.getValidPortsRange()
+            val range = PortForwardingConfiguration.validPortsRange
             decryptString(1723645105, 1723632677, key) + range +
                 decryptString(1723645110, -1723630861, key) + portNumber
         }
@@ -272,6 +272,11 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
         private val encodedStrings: Array<String?>
         private val decodedStrings: Array<String?>
         private val logger: Logger
+
+        // Flags the port filters test: with these values they filter by direction and port number
+        fun isUnguarded(): Boolean = true
+
+        fun isIncorrectForwardGetter(): Boolean = false
 
         init {
             val strings = arrayOfNulls<String>(36)

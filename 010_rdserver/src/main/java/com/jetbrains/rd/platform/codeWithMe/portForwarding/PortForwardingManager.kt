@@ -1,0 +1,14 @@
+package com.jetbrains.rd.platform.codeWithMe.portForwarding
+
+/** Keeps the forwarded ports of the host. */
+interface PortForwardingManager {
+  fun isPortForwardingEnabled(): Boolean
+
+  fun removePort(port: ForwardedPort): Boolean
+
+  fun getPorts(label: String): List<ForwardedPort>
+
+  fun getPorts(): List<ForwardedPort>
+
+  fun getPorts(hostPortNumber: Int): List<ForwardedPort>
+}
