@@ -1,9 +1,14 @@
 // Stand-in for the host IDE platform's application-level client session: a service container of one client.
 package com.intellij.openapi.client
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.components.ComponentManager
+import java.util.concurrent.CopyOnWriteArrayList
 
-open class ClientAppSession : ComponentManager() {
+open class ClientAppSession(override val clientId: ClientId = ClientId.localId) : ComponentManager(), ClientSession {
   @Volatile
-  var isDisposed: Boolean = false
+  override var isDisposed: Boolean = false
+
+  /** The sessions of this client in the open projects. */
+  val projectSessions: MutableList<ClientProjectSession> = CopyOnWriteArrayList()
 }

@@ -17,6 +17,10 @@ open class Logger(private val category: String) {
     if (isDebugEnabled) print("DEBUG", message, null)
   }
 
+  fun debug(message: String?, t: Throwable?) {
+    if (isDebugEnabled) print("DEBUG", message, t)
+  }
+
   fun trace(message: String?) {
     if (isDebugEnabled) print("TRACE", message, null)
   }

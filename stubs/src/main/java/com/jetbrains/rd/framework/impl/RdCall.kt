@@ -5,6 +5,8 @@ import com.jetbrains.rd.framework.IRdCall
 import com.jetbrains.rd.framework.IRdTask
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import kotlinx.coroutines.CompletableDeferred
 import com.jetbrains.rd.util.reactive.IScheduler
 
 class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
@@ -34,5 +36,25 @@ class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
     }
     handlerScheduler?.queue(run) ?: run()
     return task
+  }
+
+  /** Starts the call and suspends until it answers: returns the value, throws the fault, or cancels. */
+  suspend fun startSuspending(request: TReq): TRes {
+    val answer = CompletableDeferred<TRes>()
+    val lifetime = LifetimeDefinition()
+    try {
+      start(lifetime, request).result.advise(lifetime) { result ->
+        when (result) {
+          is RdTaskResult.Success -> answer.complete(result.value)
+          is RdTaskResult.Fault -> answer.completeExceptionally(result.error)
+          is RdTaskResult.Cancelled -> answer.cancel()
+          null -> {}
+        }
+      }
+      return answer.await()
+    }
+    finally {
+      lifetime.terminate()
+    }
   }
 }

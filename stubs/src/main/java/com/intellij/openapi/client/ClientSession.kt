@@ -1,0 +1,19 @@
+// Stand-in for the host IDE platform's client session: the local user's or a guest's connection, with its services.
+package com.intellij.openapi.client
+
+import com.intellij.codeWithMe.ClientId
+
+interface ClientSession {
+  val clientId: ClientId
+  val isDisposed: Boolean
+
+  fun <T> getService(serviceClass: Class<T>): T
+
+  /** The session of the local user (not a guest's). */
+  val isLocal: Boolean
+    get() = clientId == ClientId.localId
+
+  /** The session that controls the host: the local one, or the guest that runs it remotely. */
+  val isController: Boolean
+    get() = isLocal
+}
