@@ -13,6 +13,9 @@ open class Logger(private val category: String) {
   open val isDebugEnabled: Boolean
     get() = System.getProperty("idea.log.debug") != null
 
+  open val isTraceEnabled: Boolean
+    get() = isDebugEnabled
+
   fun debug(message: String?) {
     if (isDebugEnabled) print("DEBUG", message, null)
   }
@@ -22,7 +25,7 @@ open class Logger(private val category: String) {
   }
 
   fun trace(message: String?) {
-    if (isDebugEnabled) print("TRACE", message, null)
+    if (isTraceEnabled) print("TRACE", message, null)
   }
 
   fun info(message: String?) = print("INFO", message, null)
