@@ -9,4 +9,5 @@ import com.intellij.openapi.application.ApplicationManager
 val application: Application
   get() = ApplicationManager.getApplication()
 
+@JvmName("applicationInstance")
 fun getApplication(): Application = ApplicationManager.getApplication()
