@@ -1,7 +1,9 @@
 // Stand-in for the host IDE platform's extension point: the extensions registered for it, in order.
 package com.intellij.openapi.extensions
 
+import com.intellij.openapi.project.Project
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.function.Predicate
 
 class ExtensionPointName<T : Any>(val name: String) {
   private val extensions = CopyOnWriteArrayList<T>()
@@ -23,6 +25,20 @@ class ExtensionPointName<T : Any>(val name: String) {
       }
     }
   }
+
+  /** The first extension that [predicate] accepts; one that throws is reported and skipped. */
+  fun findFirstSafe(predicate: Predicate<in T>): T? = extensions.firstOrNull { extension ->
+    try {
+      predicate.test(extension)
+    }
+    catch (e: Throwable) {
+      System.err.println("Extension $extension of $name failed: $e")
+      false
+    }
+  }
+
+  /** The extensions of a project-level point: the same registered list here. */
+  fun getExtensions(project: Project?): List<T> = extensionList
 
   companion object {
     @JvmStatic
