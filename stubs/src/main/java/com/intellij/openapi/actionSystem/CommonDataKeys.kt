@@ -1,0 +1,13 @@
+// Stand-in for the host IDE platform's common context data keys.
+package com.intellij.openapi.actionSystem
+
+import com.intellij.openapi.vfs.VirtualFile
+import com.intellij.pom.Navigatable
+
+object CommonDataKeys {
+  @JvmField
+  val NAVIGATABLE_ARRAY: DataKey<Array<out Navigatable>> = DataKey.create("NavigatableArray")
+
+  @JvmField
+  val VIRTUAL_FILE: DataKey<VirtualFile> = DataKey.create("virtualFile")
+}
