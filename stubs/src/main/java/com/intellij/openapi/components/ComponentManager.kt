@@ -3,6 +3,8 @@
 // requested class itself), and kept for later calls.
 package com.intellij.openapi.components
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.ConcurrentHashMap
 
 open class ComponentManager {
@@ -21,12 +23,16 @@ open class ComponentManager {
   @Suppress("UNCHECKED_CAST")
   fun <T> getServiceIfCreated(serviceClass: Class<T>): T? = instances[serviceClass] as T?
 
-  /** Creates [implementationClass] with the constructor a host would use: one taking this container, or none. */
+  /**
+   * Creates [implementationClass] with the constructor a host would use: one taking this container and/or a
+   * coroutine scope of its own (each parameter one of the two), or none.
+   */
   fun createInstance(implementationClass: Class<*>): Any {
     val constructor = implementationClass.declaredConstructors.firstOrNull { c ->
-      c.parameterTypes.size == 1 && c.parameterTypes[0].isInstance(this)
+      c.parameterCount > 0 && c.parameterTypes.all { it.isInstance(this) || it == CoroutineScope::class.java }
     } ?: implementationClass.getDeclaredConstructor()
     constructor.isAccessible = true
-    return if (constructor.parameterCount == 1) constructor.newInstance(this) else constructor.newInstance()
+    val arguments = constructor.parameterTypes.map { if (it == CoroutineScope::class.java) CoroutineScope(SupervisorJob()) else this }
+    return constructor.newInstance(*arguments.toTypedArray())
   }
 }

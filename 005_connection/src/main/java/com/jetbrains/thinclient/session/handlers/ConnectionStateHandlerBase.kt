@@ -19,10 +19,12 @@ abstract class ConnectionStateHandlerBase(protected val coroutineScope: Coroutin
 
   abstract suspend fun onConnectionStateChanged(connectionState: ConnectionStateKind)
 
-  /** Hands each state of [states] (a connection's state updates) to [onConnectionStateChanged]. */
+  /** Handles each state of [states] (a connection's state updates). */
   fun listen(states: Flow<ConnectionStateKind>): Job = coroutineScope.launch {
-    states.collect { onConnectionStateChanged(it) }
+    states.collect { handleConnectionState(it) }
   }
+
+  suspend fun handleConnectionState(connectionState: ConnectionStateKind) = onConnectionStateChanged(connectionState)
 
   protected fun connectionCodeOf(exitCode: Int): ConnectionCode = ConnectionCode.fromExitCode(exitCode)
 
