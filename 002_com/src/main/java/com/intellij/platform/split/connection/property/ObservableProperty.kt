@@ -72,6 +72,16 @@ class ObservableProperty : IProperty<ConnectionState>, IPropertyViewWithFlow<Con
   override val change: ISource<ConnectionState>
     get() = changeSignal
 
+  /** Sets [newValue] where the rules allow it; a value they reject is dropped. */
+  fun trySet(newValue: ConnectionState): Boolean =
+    try {
+      value = newValue
+      true
+    }
+    catch (e: IllegalStateException) {
+      false
+    }
+
   fun reset() {
     lock.withLock {
       current = UnsetValue
@@ -125,6 +135,11 @@ class ObservableProperty : IProperty<ConnectionState>, IPropertyViewWithFlow<Con
   }
 
   companion object {
+    /** True while the connection may still change: connecting or connected. */
+    fun isActive(property: ObservableProperty): Boolean = property.value.let { it == ConnectingState || it == ConnectedState }
+
+    fun isConnected(property: ObservableProperty): Boolean = property.value == ConnectedState
+
     // Per-position masks for unpacking the string table
     private val CHUNK_MASKS = intArrayOf(126, 6, 20, 33, 76, 127, 42)
 

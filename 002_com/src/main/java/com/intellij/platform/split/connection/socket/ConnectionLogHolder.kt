@@ -4,4 +4,4 @@ package com.intellij.platform.split.connection.socket
 
 import com.intellij.openapi.diagnostic.Logger
 
-val log: Logger = Logger.getInstance(SocketTransport::class.java)
+val LOG: Logger = Logger.getInstance(SocketTransport::class.java)

@@ -11,6 +11,7 @@ import com.intellij.platform.split.connection.property.ConnectionState
 import com.intellij.platform.split.connection.property.ConnectionStates
 import com.intellij.platform.split.connection.property.ErrorStatus
 import com.intellij.platform.split.connection.property.ObservableProperty
+import com.intellij.platform.split.connection.property.describeTransition
 import com.intellij.platform.split.connection.config.settings.timeouts.ConnectionIntervalSettings
 import java.io.IOException
 import java.nio.channels.ByteChannel
@@ -21,9 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runInterruptible
 
-internal class SocketConnection(lifetime: Lifetime, connectionName: String, private val channel: SocketChannel) : ErrorValue {
+internal class SocketConnection(lifetime: Lifetime, connectionName: String, private val channel: SocketChannel) : SocketTransport {
   override val name: String = "${decode(-1267418957, -1267428749, INIT_KEY.toInt())}$connectionName"
-  override val connected: ObservableProperty<ConnectionState> = ObservableProperty()
+  override val connected: ObservableProperty = ObservableProperty()
   override val byteChannel: ByteChannel
     get() = channel
 
@@ -32,7 +33,7 @@ internal class SocketConnection(lifetime: Lifetime, connectionName: String, priv
       "$name${decode(-1267418956, -1267401733, INIT_KEY.toInt())}${javaClass.simpleName}${decode(-1267418955, -1267406773, INIT_KEY.toInt())}"
     }
     connected.adviseWithPrev(lifetime) { previous, current ->
-      LOG.info(describeChange(previous.asNullable, current))
+      LOG.info(describeTransition(previous.asNullable, current))
     }
 
     lifetime.launchAndJoinOnTerminationWithSoftCancellation(decode(-1267418954, -1267409485, INIT_KEY.toInt()),
@@ -57,6 +58,13 @@ internal class SocketConnection(lifetime: Lifetime, connectionName: String, priv
                                                             Dispatchers.IO) {
       runConnection()
     }
+  }
+
+  /** Another connection attempt on the channel, made by [ReconnectAttemptTask] between [start] and [end]. */
+  suspend fun reconnect(start: Long, end: Long) {
+    if (System.currentTimeMillis() !in start..end) return
+    connected.reset()
+    runConnection()
   }
 
   private suspend fun runConnection() {
