@@ -1,9 +1,8 @@
 package com.jetbrains.thinclient
 
-import java.text.MessageFormat
+import com.intellij.DynamicBundle
 
-/** The thin client's messages; with no message file bundled, a key is its own text. */
-object PlatformFrontendSplitBundle {
-  fun message(key: String, vararg params: Any?): String =
-    if (params.isEmpty()) key else MessageFormat.format(key, *params)
+/** The messages of the client side. */
+object PlatformFrontendSplitBundle : DynamicBundle("messages.PlatformFrontendSplitBundle") {
+  fun message(key: String, vararg params: Any?): String = getMessage(key, *params)
 }
