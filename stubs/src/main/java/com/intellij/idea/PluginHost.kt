@@ -75,6 +75,11 @@ fun main(args: Array<String>) {
 
 private fun registerService(container: ComponentManager, ext: Element) {
   val implementation = ext.getAttribute("serviceImplementation")
+  if (ext.hasAttribute("client")) {
+    // A client's service is created with that client's session, when one connects; none has here.
+    println("registered $implementation for ${ext.getAttribute("client")} client sessions")
+    return
+  }
   val serviceInterface = ext.getAttribute("serviceInterface").ifEmpty { implementation }
   try {
     container.registerService(Class.forName(serviceInterface), Class.forName(implementation))
