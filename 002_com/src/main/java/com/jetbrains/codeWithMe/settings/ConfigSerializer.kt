@@ -82,13 +82,13 @@ object ConfigSerializer : GeneratedSerializer<ConnectionConfig> {
         var local5: ConnectionOptions? = null
         var local6: ConnectionOptions? = null
         var local7: Boolean = false
-        var local8: MutableList<ConnectionOptions>? = null
+        var local8: List<ConnectionOptions>? = null
         var local9: ConnectionOptions? = null
         var local10: Options? = null
-        var local11: MutableSet<Capability>? = null
+        var local11: Set<Capability>? = null
         var local12: Boolean? = null
         var local13: String? = null
-        var local14: MutableMap<String, String>? = null
+        var local14: Map<String, String>? = null
         var local15: String? = null
         var local16: Boolean? = null
         if (dec.decodeSequentially()) {
