@@ -2,8 +2,8 @@ package app.graphml.serializers;
 
 import java.util.Collection;
 
-import q.navigation.NodeRealizer;
-import q.navigation.ViewGraph;
+import app.navigation.NodeRenderer;
+import app.navigation.ViewGraph;
 
 /**
  * Adds a "nodegraphics" data key to whatever keys the base handler reports.
@@ -20,7 +20,7 @@ public class GraphicsDataSerializer extends q.h.q.m.DataHandler {
      * Elements other than NodeRealizer are skipped silently and nothing is written for them.
      */
     protected void writeNodeRealizer( q.h.q.m.WriteContext context,  Object element ) throws q.h.q.m.WriteException {
-        if (element instanceof NodeRealizer) {
+        if (element instanceof NodeRenderer) {
             // Writes through a nested context that carries the realizer as a property.
             q.h.q.m.NestedWriter mappingContext = new q.h.q.m.NestedWriter(context);
             mappingContext.setProperty("y.io.graphml.output.SerializationProperties.CURRENT_NODE_REALIZER", element);
@@ -32,7 +32,7 @@ public class GraphicsDataSerializer extends q.h.q.m.DataHandler {
      * Fails with ClassCastException unless value is a graph Node and the graph is a ViewGraph.
      */
     protected Object readNodeRealizer( q.h.q.m.WriteContext context,  Object value ) {
-        q.graph.Node realizer = (q.graph.Node)value;
+        graphs.base.Node realizer = (graphs.base.Node)value;
         return ((ViewGraph)context.getGraph()).getRealizer(realizer);
     }
 }

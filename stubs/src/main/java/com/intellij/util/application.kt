@@ -8,3 +8,6 @@ import com.intellij.openapi.application.ApplicationManager
 
 val application: Application
   get() = ApplicationManager.getApplication()
+
+@JvmName("applicationInstance")
+fun getApplication(): Application = ApplicationManager.getApplication()
