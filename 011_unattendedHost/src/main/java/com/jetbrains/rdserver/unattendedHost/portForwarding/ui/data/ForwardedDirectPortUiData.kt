@@ -1,0 +1,28 @@
+package com.jetbrains.rdserver.unattendedHost.portForwarding.ui.data
+
+import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.ide.model.uiautomation.BeGrid
+import com.jetbrains.ide.model.uiautomation.BeTextBox
+import com.jetbrains.rd.platform.codeWithMe.portForwarding.ForwardedPort
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IProperty
+
+/** A row of a host port forwarded to the client: the host (remote) port is the target, the client (local) port its counterpart. */
+internal class ForwardedDirectPortUiData(lifetime: Lifetime, forwardedPort: ForwardedPort? = null) : ForwardedPortUiData(lifetime, forwardedPort) {
+  override val name: String get() = "direct"
+  override val targetPortPrefix: String get() = "Host port"
+  override val targetPortValueProperty: IProperty<String> get() = remotePortValueProperty
+  override val counterpartPortPrefix: String get() = "Client port"
+  override val counterpartPortValueProperty: IProperty<String> get() = localPortValueProperty
+  override val isReadOnly: Boolean get() = false
+
+  override fun getTargetPortControl(localPortUrl: BeGrid, remotePortTextBox: BeTextBox): BeControl = remotePortTextBox
+  override fun getCounterpartPortControl(localPortUrl: BeGrid, remotePortTextBox: BeTextBox): BeControl = localPortUrl
+
+  override fun getPortToForwardOrNull(): Int? = getValidPortNumberOrNull(remotePortValueProperty.value)
+  override fun getPreferedServerSocketPortNumberOrNull(): Int? = getValidPortNumberOrNull(localPortValueProperty.value)
+
+  override fun onReset(forwardedPort: ForwardedPort) {
+    localPortValueProperty.set(forwardedPort.counterpartPortNumber?.toString() ?: "")
+  }
+}
