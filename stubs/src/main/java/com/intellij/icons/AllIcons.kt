@@ -10,6 +10,12 @@ object AllIcons {
     @JvmField val Preview: Icon = PlaceholderIcon()
   }
 
+  object General {
+    @JvmField val BalloonError: Icon = PlaceholderIcon()
+    @JvmField val Information: Icon = PlaceholderIcon()
+    @JvmField val InspectionsOK: Icon = PlaceholderIcon()
+  }
+
   private class PlaceholderIcon : Icon {
     override fun paintIcon(c: Component?, g: Graphics?, x: Int, y: Int) {}
 

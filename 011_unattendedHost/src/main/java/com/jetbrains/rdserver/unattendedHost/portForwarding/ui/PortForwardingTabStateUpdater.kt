@@ -18,9 +18,9 @@ class PortForwardingTabStateUpdater(private val lifetime: Lifetime, private val 
   PerClientPortListener  {
   private fun findForwardedPortUiDataForPort(port: ForwardedPort): ForwardedPortUiData? {
     val originLogging = PortForwardingStatus.decodeFlags()
-    val isReversePortForwarding = port.configuration.isPerClientReversedForwardedPort()
+    val isReversePortForwarding = port.configuration.isPerClientReversedForwardedPort
     val uiDataList = if (originLogging == null || !isReversePortForwarding) {
-      val isExposed = if (originLogging == null) isReversePortForwarding else port.configuration.isExposedPort()
+      val isExposed = if (originLogging == null) isReversePortForwarding else port.configuration.isExposedPort
       if (isExposed) state.exposedPorts else state.directForwardPorts
     }
     else {

@@ -51,7 +51,7 @@ import com.jetbrains.rdserver.unattendedHost.portForwarding.ui.PortForwardingSta
 import org.jetbrains.annotations.Nls
 import javax.swing.Icon
 
-internal abstract class ForwardedPortUiData(
+abstract class ForwardedPortUiData(
   val lifetime: Lifetime,
   forwardedPort: ForwardedPort? = null,
 ) {
@@ -62,7 +62,7 @@ internal abstract class ForwardedPortUiData(
   val nameProperty: IProperty<@Nls String> = Property("")
   val isReadOnlyProperty: IProperty<Boolean> = Property(false)
   val descriptionProperty: IProperty<@Nls String> = Property("")
-  val tooltipProperty: Property<@Nls String> = Property("")
+  val tooltipProperty: Property<@Nls String?> = Property("")
 
   private val myHasError: IOptProperty<Boolean> = OptProperty(false)
   val hasError: IOptPropertyView<Boolean> get() = myHasError

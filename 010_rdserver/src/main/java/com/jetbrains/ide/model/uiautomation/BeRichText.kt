@@ -1,0 +1,8 @@
+package com.jetbrains.ide.model.uiautomation
+
+import com.jetbrains.rd.util.reactive.IProperty
+import com.jetbrains.rd.util.reactive.Property
+
+class BeRichText(text: RichText) : BeControl() {
+  val text: IProperty<RichText> = Property(text)
+}

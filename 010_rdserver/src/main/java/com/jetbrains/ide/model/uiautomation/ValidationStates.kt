@@ -1,0 +1,7 @@
+package com.jetbrains.ide.model.uiautomation
+
+enum class ValidationStates {
+  validationPassed,
+  validationWarning,
+  validationError,
+}
