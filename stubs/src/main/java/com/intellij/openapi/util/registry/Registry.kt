@@ -14,4 +14,7 @@ object Registry {
 
   @JvmStatic
   fun intValue(key: String, defaultValue: Int): Int = System.getProperty(key)?.toIntOrNull() ?: defaultValue
+
+  @JvmStatic
+  fun get(key: String): RegistryValue = RegistryValue(key)
 }
