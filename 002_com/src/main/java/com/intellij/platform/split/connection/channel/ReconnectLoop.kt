@@ -9,7 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import tlschannel.NeedsReadException
 
-private class ReconnectLoop(private val owner: FrameConnection) {
+internal class ReconnectLoop(private val owner: FrameConnection) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) = scope.run()
+
 
   /**
    * Reads frames from the channel and enqueues them.

@@ -12,6 +12,7 @@ import com.intellij.platform.split.connection.property.protocol.channel.Frame
 import com.intellij.platform.split.connection.property.protocol.channel.ResumeFrame
 import com.intellij.platform.split.connection.socket.ConnectionBase
 import com.intellij.platform.split.connection.socket.FrameEndpoint
+import com.intellij.platform.split.connection.socket.LOG
 import com.intellij.platform.split.connection.creation.TransportInfo
 import com.jetbrains.rd.platform.codeWithMe.util.launchAndJoinOnTerminationWithSoftCancellation
 import com.jetbrains.rd.util.lifetime.Lifetime

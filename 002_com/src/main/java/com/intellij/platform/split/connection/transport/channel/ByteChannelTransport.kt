@@ -1,6 +1,8 @@
 package com.intellij.platform.split.connection.transport.channel
 
 import com.intellij.openapi.diagnostic.Logger
+import com.intellij.platform.split.connection.channel.FrameConnection
+import com.intellij.platform.split.connection.channel.ReconnectLoop
 import com.intellij.platform.split.connection.transport.channel.frame.ClosedFrame
 import com.intellij.platform.split.connection.transport.channel.frame.ControlFrame
 import com.intellij.platform.split.connection.transport.channel.frame.Frame
@@ -21,8 +23,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class ByteChannelTransport(
   private val lifetime: Lifetime,
   serviceName: String,
-  private val channel: ByteChannel,
-) : FrameTransport, ConnectionBase {
+  override val channel: ByteChannel,
+) : FrameTransport, ConnectionBase, FrameConnection {
   override val name = decode(-132437459, 132432751, 132423268) + serviceName
   private val frameFlow = SignalFlow<Frame>(decode(-132437462, -132429670, 132423268), MutableSharedFlow())
   private val frameChannel = NamedChannel<Frame>(decode(-132437461, 132444645, 132423268), Channel(Channel.UNLIMITED))
@@ -107,7 +109,7 @@ class ByteChannelTransport(
     pumpToFlow(errorChannel, errorFlow)
   }
 
-  private fun readFrame(): Frame? {
+  override fun readFrame(): Frame? {
     val allocated = READ_BUFFER.get()
     allocated.rewind()
 
@@ -151,9 +153,13 @@ class ByteChannelTransport(
     return frame
   }
 
-  private suspend fun enqueueFrame(frame: Frame) = sendToChannel(frameChannel, frame)
+  override suspend fun enqueueFrame(frame: Frame) = sendToChannel(frameChannel, frame)
 
-  private suspend fun enqueueError(t: Throwable) = sendToChannel(errorChannel, t)
+  override suspend fun enqueueError(t: Throwable) = sendToChannel(errorChannel, t)
+
+  override fun getFrameChannel(): NamedChannel<Frame> = frameChannel
+
+  override fun getErrorChannel(): NamedChannel<Throwable> = errorChannel
 
   private suspend fun <T> sendToChannel(channel: NamedChannel<T>, entry: T) {
     if (LOG.isTraceEnabled) {

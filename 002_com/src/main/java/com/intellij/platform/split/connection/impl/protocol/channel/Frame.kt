@@ -1,0 +1,3 @@
+package com.intellij.platform.split.connection.impl.protocol.channel
+
+typealias Frame = com.intellij.platform.split.connection.transport.channel.frame.Frame
