@@ -1,0 +1,19 @@
+// Stand-in for the JCEF router of JavaScript queries to its handlers, made with the names of the page's query functions.
+package org.cef.browser
+
+import org.cef.handler.CefMessageRouterHandler
+
+abstract class CefMessageRouter protected constructor(val messageRouterConfig: CefMessageRouterConfig?) {
+  class CefMessageRouterConfig(
+    @JvmField var jsQueryFunction: String = "cefQuery",
+    @JvmField var jsCancelFunction: String = "cefQueryCancel"
+  )
+
+  abstract fun dispose()
+
+  abstract fun addHandler(handler: CefMessageRouterHandler, first: Boolean): Boolean
+
+  abstract fun removeHandler(handler: CefMessageRouterHandler): Boolean
+
+  abstract fun cancelPending(browser: CefBrowser?, handler: CefMessageRouterHandler?)
+}
