@@ -1,6 +1,7 @@
 package com.intellij.platform.split.connection.creation
 
 import com.intellij.openapi.diagnostic.debug
+import com.intellij.platform.split.connection.socket.LOG
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicInteger

@@ -7,9 +7,11 @@ import com.intellij.platform.split.connection.impl.protocol.channel.Frame
 import com.intellij.platform.split.connection.impl.transport.errors.ConnectionException
 import com.intellij.platform.split.connection.services.CoroutineServices
 import com.intellij.platform.split.connection.services.config.timeouts.ConnectionStateRegistry
+import com.intellij.platform.split.connection.socket.LOG
 import com.intellij.util.containers.ConcurrentList
 import com.intellij.util.containers.ContainerUtil
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.future.await
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -18,6 +20,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreatorSource {
   private val creators: ConcurrentList<Connector> = ContainerUtil.createConcurrentList()
+
+  private val creatorCounter = AtomicInteger(0)
 
   val connectionAttemptCount: Int
     get() = creatorCounter.get()
@@ -100,7 +104,28 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
     return transport
   }
 
-  private fun registerTransport(creatorName: String, transportInfo: TransportInfo) {
+  /**
+   * The attempt of [connector] ended without a transport: its [nested] lifetime ends, and once every connector
+   * has given up ([counter] reaching their number) [future] fails with [key], the attempt's log prefix.
+   */
+  internal fun onCreatorTerminated(
+    counter: AtomicInteger,
+    registry: TransportCreatorRegistry,
+    future: CompletableFuture<TransportInfo>,
+    key: String,
+    retries: Int,
+    tag: String,
+    connector: Connector,
+    nested: LifetimeDefinition,
+  ) {
+    LOG.debug { tag + connector.name }
+    nested.terminate(true)
+    if (counter.incrementAndGet() >= registry.creators.size) {
+      future.completeExceptionally(ConnectionException(key))
+    }
+  }
+
+  internal fun registerTransport(creatorName: String, transportInfo: TransportInfo) {
     val stringKey = 15038377371400L.toInt()
     LOG.info(creatorName + decryptString(1696832220 + (-20347).toChar().code, -1696832220 + -(-32760).toChar().code, stringKey) +
              transportInfo.name)
@@ -110,7 +135,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
     }
   }
 
-  private suspend fun isTransportReady(creatorName: String, transportInfo: TransportInfo): Boolean {
+  internal suspend fun isTransportReady(creatorName: String, transportInfo: TransportInfo): Boolean {
     val stringKey = 32239414466907L.toInt()
     val transportReadyTimeout = ConnectionStateRegistry.readyTimeout().value()
 

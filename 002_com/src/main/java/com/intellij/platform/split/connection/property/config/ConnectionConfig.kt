@@ -1,0 +1,3 @@
+package com.intellij.platform.split.connection.property.config
+
+typealias ConnectionConfig = com.jetbrains.codeWithMe.settings.ConnectionConfig
