@@ -12,6 +12,9 @@ open class ActionManager {
 
   fun getAction(actionId: String): AnAction? = actions[actionId]
 
+  /** The id [action] is registered under, if any. */
+  fun getId(action: AnAction): String? = actions.entries.firstOrNull { it.value === action }?.key
+
   companion object {
     private val instance = ActionManager()
 

@@ -3,12 +3,15 @@ package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.components.ComponentManager
+import com.intellij.openapi.components.ComponentManagerEx
 import java.util.concurrent.CopyOnWriteArrayList
 
-open class ClientAppSession(override val clientId: ClientId = ClientId.localId) : ComponentManager(), ClientSession {
+open class ClientAppSession(override val clientId: ClientId = ClientId.localId) : ComponentManager(), ComponentManagerEx, ClientSession {
   @Volatile
   override var isDisposed: Boolean = false
 
   /** The sessions of this client in the open projects. */
   val projectSessions: MutableList<ClientProjectSession> = CopyOnWriteArrayList()
+
+  override suspend fun <T : Any> getServiceAsync(keyClass: Class<T>): T = getService(keyClass)
 }
