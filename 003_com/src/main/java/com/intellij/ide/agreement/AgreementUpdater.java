@@ -5,7 +5,7 @@ import com.intellij.ide.gdpr.EndUserAgreement;
 import com.intellij.ide.gdpr.Version;
 import com.intellij.ide.remote.AbstractRemoteService;
 import com.intellij.ide.remote.ExitAction;
-import com.intellij.ide.remote.RemoteAssets.CachedAsset;
+import com.intellij.ide.remote.license.CachedAsset;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.diagnostic.Logger;

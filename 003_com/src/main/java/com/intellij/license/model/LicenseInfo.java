@@ -1,9 +1,11 @@
 package com.intellij.license.model;
 
+import com.intellij.assets.model.Asset;
+
 import java.util.Date;
 
 /** What a licence tells about itself: its date, kind and whether it has expired. */
-public abstract class LicenseInfo {
+public abstract class LicenseInfo extends Asset {
 
   public abstract Date getDate(long key);
 

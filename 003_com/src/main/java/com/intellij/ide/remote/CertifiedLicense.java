@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** A licence that comes with a certificate to check. */
+public class CertifiedLicense {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** A trial licence. */
+public class TrialLicense {
+}

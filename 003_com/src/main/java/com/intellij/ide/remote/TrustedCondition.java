@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** A condition a licence certificate is tested against. */
+public class TrustedCondition {
+}

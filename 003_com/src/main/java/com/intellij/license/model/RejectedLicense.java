@@ -1,0 +1,5 @@
+package com.intellij.license.model;
+
+/** A licence the licence server has rejected. */
+public class RejectedLicense {
+}

@@ -1,0 +1,9 @@
+package com.jetbrains.beaninfo;
+
+/** Thrown when a server response cannot be read. */
+public class StringTable extends Exception {
+
+  public StringTable(String message) {
+    super(message);
+  }
+}
