@@ -2,7 +2,10 @@
 // or a project, each kept until its disposable is disposed.
 package com.intellij.openapi.client
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.Disposable
+import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -15,4 +18,17 @@ open class ClientSessionsManager {
   }
 
   fun getSessions(): List<Any> = sessions.toList()
+
+  companion object {
+    /** The sessions of [kind] registered on [project]'s sessions manager. */
+    @JvmStatic
+    fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> =
+      project.service<ClientSessionsManager>().getSessions().filterIsInstance<ClientProjectSession>().filter(kind::matches)
+
+    /** The session of [clientId] in [project]: a registered one, or the local user's. */
+    @JvmStatic
+    fun getProjectSession(project: Project, clientId: ClientId): ClientProjectSession? =
+      project.service<ClientSessionsManager>().getSessions().filterIsInstance<ClientProjectSession>().firstOrNull { it.clientId == clientId }
+      ?: ClientSessionsUtil.getCurrentSession(project).takeIf { it.clientId == clientId }
+  }
 }

@@ -121,7 +121,7 @@ internal class BackendToolwindowUnsupportedNotificationTracker(val project: Proj
         if (!hasFollowers()) return
 
         val mode = BackendToolWindowModeProvider.getBackendToolWindowMode(toolWindow.id, session)
-        if (mode.isUnsupported) {
+        if (mode.isUnsupported()) {
           addNotification(toolWindow)
         }
       }
@@ -135,7 +135,7 @@ internal class BackendToolwindowUnsupportedNotificationTracker(val project: Proj
           toolWindowManager.toolWindowIds.forEach {
             val toolWindow = toolWindowManager.getToolWindow(it) ?: return@forEach
             val mode = BackendToolWindowModeProvider.getBackendToolWindowMode(it, session)
-            if (mode.isUnsupported) {
+            if (mode.isUnsupported()) {
               addNotification(toolWindow)
             }
           }

@@ -1,0 +1,19 @@
+// Stand-in for the host IDE platform's tool window manager of a project: this host shows no tool windows.
+package com.intellij.openapi.wm
+
+import com.intellij.openapi.components.service
+import com.intellij.openapi.project.Project
+
+open class ToolWindowManager {
+  private val toolWindows = LinkedHashMap<String, ToolWindow>()
+
+  val toolWindowIds: Array<String>
+    get() = toolWindows.keys.toTypedArray()
+
+  fun getToolWindow(id: String): ToolWindow? = toolWindows[id]
+
+  companion object {
+    @JvmStatic
+    fun getInstance(project: Project): ToolWindowManager = project.service()
+  }
+}

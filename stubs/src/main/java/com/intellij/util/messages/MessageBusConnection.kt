@@ -1,0 +1,16 @@
+// Stand-in for the host IDE platform's message bus connection: the subscriptions made through it.
+package com.intellij.util.messages
+
+class MessageBusConnection internal constructor(private val bus: MessageBus) {
+  private val handlers = ArrayList<Any>()
+
+  fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
+    handlers.add(handler)
+    bus.subscribe(topic, handler)
+  }
+
+  fun disconnect() {
+    handlers.forEach(bus::unsubscribe)
+    handlers.clear()
+  }
+}
