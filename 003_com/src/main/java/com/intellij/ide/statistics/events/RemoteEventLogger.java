@@ -1,6 +1,6 @@
 package com.intellij.ide.statistics.events;
 
-import com.intellij.ide.statistics.AbstractRemoteService;
+import com.intellij.ide.remote.AbstractRemoteService;
 import com.intellij.internal.statistic.eventLog.events.EventField;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 import com.intellij.internal.statistic.eventLog.events.VarargEventId;

@@ -1,0 +1,5 @@
+package com.intellij.ide.statistics.events;
+
+/** The data a logged usage event carries. */
+public final class EventData {
+}
