@@ -7,14 +7,27 @@ import javax.swing.Icon
 
 object AllIcons {
   object Actions {
+    @JvmField val Back: Icon = PlaceholderIcon()
     @JvmField val Preview: Icon = PlaceholderIcon()
   }
 
-  private class PlaceholderIcon : Icon {
+  object General {
+    @JvmField val ArrowDown: Icon = PlaceholderIcon()
+    @JvmField val ArrowRight: Icon = PlaceholderIcon()
+    @JvmField val NotificationWarning: Icon = PlaceholderIcon()
+    @JvmField val SuccessLogin: Icon = PlaceholderIcon()
+  }
+
+  object Plugins {
+    @JvmField val Disabled: Icon = PlaceholderIcon()
+    @JvmField val PluginLogo: Icon = PlaceholderIcon(40)
+  }
+
+  private class PlaceholderIcon(private val size: Int = 16) : Icon {
     override fun paintIcon(c: Component?, g: Graphics?, x: Int, y: Int) {}
 
-    override fun getIconWidth(): Int = 16
+    override fun getIconWidth(): Int = size
 
-    override fun getIconHeight(): Int = 16
+    override fun getIconHeight(): Int = size
   }
 }

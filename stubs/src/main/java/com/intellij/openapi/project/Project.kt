@@ -8,6 +8,10 @@ import java.util.concurrent.ConcurrentHashMap
 open class Project(val name: String, val basePath: String?) : ComponentManager() {
   private val userData = ConcurrentHashMap<Key<*>, Any>()
 
+  /** A project opened by this host stays open while the program runs. */
+  val isDisposed: Boolean
+    get() = false
+
   @Suppress("UNCHECKED_CAST")
   fun <T> getUserData(key: Key<T>): T? = userData[key] as T?
 

@@ -2,6 +2,9 @@
 package com.intellij.openapi.ui
 
 import com.intellij.openapi.project.Project
+import java.awt.Component
+import javax.swing.Icon
+import javax.swing.UIManager
 
 object Messages {
   @JvmStatic
@@ -21,6 +24,21 @@ object Messages {
 
   @JvmStatic
   fun showInfoMessage(project: Project?, message: String, title: String) {
+    System.err.println("$title: $message")
+  }
+
+  @JvmStatic
+  fun getErrorIcon(): Icon? = UIManager.getIcon("OptionPane.errorIcon")
+
+  /** Prints the message and its choices and answers with the default choice. */
+  @JvmStatic
+  fun showDialog(parent: Component?, message: String, title: String, options: Array<String>, defaultOptionIndex: Int, icon: Icon?): Int {
+    System.err.println("$title: $message ${options.joinToString(prefix = "[", postfix = "]")} [${options.getOrNull(defaultOptionIndex)}]")
+    return defaultOptionIndex
+  }
+
+  @JvmStatic
+  fun showMessageDialog(parent: Component?, message: String, title: String, icon: Icon?) {
     System.err.println("$title: $message")
   }
 }

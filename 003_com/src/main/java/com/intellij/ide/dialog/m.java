@@ -1,0 +1,5 @@
+package com.intellij.ide.dialog;
+
+/** An account session. */
+public class m {
+}

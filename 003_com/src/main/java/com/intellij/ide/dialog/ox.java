@@ -1,0 +1,5 @@
+package com.intellij.ide.dialog;
+
+/** The owner of licence messages. */
+public interface ox {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.o.K;
+
+/** The context an account sign-in runs in. */
+public class qk {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.o.K;
+
+/** The user the account connection signs in. */
+public class qx {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.o;
+
+/** A product a licence is asked for. */
+public class R {
+}

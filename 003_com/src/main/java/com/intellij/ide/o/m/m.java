@@ -1,0 +1,5 @@
+package com.intellij.ide.o.m;
+
+/** The account state a login panel shows. */
+public class m {
+}

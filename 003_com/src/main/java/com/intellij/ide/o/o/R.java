@@ -1,0 +1,5 @@
+package com.intellij.ide.o.o;
+
+/** A listener of the account connection. */
+public interface R {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.o.o;
+
+/** The sign-in of the account connection that is running. */
+class d {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.o.q;
+
+/** The licence state of the remote host. */
+public class s {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** The state a licence panel follows. */
+public class oF {
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.beaninfo;
+
+/** A source that starts a sign-in. */
+public interface u {
+}

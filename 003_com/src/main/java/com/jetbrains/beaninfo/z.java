@@ -1,0 +1,5 @@
+package com.jetbrains.beaninfo;
+
+/** The descriptor of an account sign-in. */
+public class z {
+}
