@@ -14,6 +14,9 @@ object AllIcons {
   object General {
     @JvmField val ArrowDown: Icon = PlaceholderIcon()
     @JvmField val ArrowRight: Icon = PlaceholderIcon()
+    @JvmField val BalloonError: Icon = PlaceholderIcon()
+    @JvmField val Information: Icon = PlaceholderIcon()
+    @JvmField val InspectionsOK: Icon = PlaceholderIcon()
     @JvmField val NotificationWarning: Icon = PlaceholderIcon()
     @JvmField val SuccessLogin: Icon = PlaceholderIcon()
   }
