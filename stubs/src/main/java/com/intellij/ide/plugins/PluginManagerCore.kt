@@ -2,6 +2,7 @@
 package com.intellij.ide.plugins
 
 import com.intellij.openapi.extensions.PluginId
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
 
 object PluginManagerCore {
@@ -13,4 +14,14 @@ object PluginManagerCore {
 
   @JvmStatic
   fun isDisabled(id: PluginId): Boolean = id in disabled
+
+  @JvmStatic
+  fun getPlugins(): Array<IdeaPluginDescriptor> = plugins.values.toTypedArray()
+
+  /** The plug-ins are registered before anything asks for them. */
+  @JvmStatic
+  fun arePluginsInitialized(): Boolean = true
+
+  fun getEnabledPluginRawList(): CompletableFuture<List<IdeaPluginDescriptor>> =
+    CompletableFuture.completedFuture(plugins.values.filter { it.isEnabled })
 }

@@ -5,6 +5,8 @@ import com.intellij.util.containers.JBTreeTraverser
 import java.awt.Color
 import java.awt.Component
 import java.awt.Container
+import java.awt.Font
+import javax.swing.UIManager
 
 object UIUtil {
   /** The component tree under [root]. */
@@ -21,4 +23,35 @@ object UIUtil {
 
   @JvmStatic
   fun toAlpha(color: Color, alpha: Int): Color = Color(color.red, color.green, color.blue, alpha)
+
+  @JvmStatic
+  fun isUnderDarcula(): Boolean = false
+
+  @JvmStatic
+  fun getListBackground(): Color = color("List.background", Color.WHITE)
+
+  @JvmStatic
+  fun getListBackground(selected: Boolean, focused: Boolean): Color =
+    if (selected) color("List.selectionBackground", Color.LIGHT_GRAY) else getListBackground()
+
+  @JvmStatic
+  fun getListForeground(selected: Boolean, focused: Boolean): Color =
+    if (selected) color("List.selectionForeground", Color.BLACK) else color("List.foreground", Color.BLACK)
+
+  @JvmStatic
+  fun getLabelDisabledForeground(): Color = color("Label.disabledForeground", Color.GRAY)
+
+  /** A style element with the font and colour given for the text, and the link colour when one is given. */
+  @JvmStatic
+  fun getCssFontDeclaration(font: Font, foreground: Color?, linkColor: Color?, liImg: String?): String {
+    val css = StringBuilder("<style>body, div, td, p {font-family:'${font.family}'; font-size:${font.size}pt;")
+    if (foreground != null) css.append(" color:${hex(foreground)};")
+    css.append("}")
+    if (linkColor != null) css.append(" a {color:${hex(linkColor)};}")
+    return css.append("</style>").toString()
+  }
+
+  private fun hex(color: Color): String = String.format("#%06x", color.rgb and 0xffffff)
+
+  private fun color(key: String, fallback: Color): Color = UIManager.getColor(key) ?: fallback
 }
