@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's ContainerUtil: the collection factories that are called.
+// Stand-in for the host IDE platform's ContainerUtil: the collection factories and helpers that are called.
 package com.intellij.util.containers
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -6,6 +6,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 object ContainerUtil {
   @JvmStatic
   fun <T> createConcurrentList(): ConcurrentList<T> = CopyOnWriteConcurrentList()
+
+  @JvmStatic
+  fun <T, V> map(collection: Collection<T>, mapping: java.util.function.Function<in T, out V>): List<V> =
+    collection.map { mapping.apply(it) }
+
+  @JvmStatic
+  fun <T> filter(items: Array<T>, condition: java.util.function.Predicate<in T>): List<T> =
+    items.filter { condition.test(it) }
 
   private class CopyOnWriteConcurrentList<T> : ConcurrentList<T>, MutableList<T> by CopyOnWriteArrayList()
 }
