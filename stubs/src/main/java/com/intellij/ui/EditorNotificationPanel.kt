@@ -19,6 +19,9 @@ open class EditorNotificationPanel(background: Color?) : JPanel(BorderLayout()) 
     label.text = text
   }
 
+  /** The kinds of notification a banner shows. */
+  enum class Status { Info, Success, Warning, Error, Promo }
+
   fun setCloseAction(action: Runnable) {
     add(JButton("×").apply { addActionListener { action.run() } }, BorderLayout.EAST)
   }
