@@ -16,5 +16,8 @@ object Registry {
   fun intValue(key: String, defaultValue: Int): Int = System.getProperty(key)?.toIntOrNull() ?: defaultValue
 
   @JvmStatic
+  fun intValue(key: String, defaultValue: Int, minValue: Int, maxValue: Int): Int = intValue(key, defaultValue).coerceIn(minValue, maxValue)
+
+  @JvmStatic
   fun get(key: String): RegistryValue = RegistryValue(key)
 }
