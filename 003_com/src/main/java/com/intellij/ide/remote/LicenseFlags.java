@@ -14,6 +14,10 @@ public class LicenseFlags {
     return false;
   }
 
+  static boolean passThrough() {
+    return false;
+  }
+
   static boolean isProtectionPeriodOver() {
     return true;
   }

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Random;
 import java.util.function.Function;
 
-import com.intellij.ide.license.CancelledException;
+import com.intellij.ide.remote.CancelledException;
 import com.intellij.license.core.LicenseBase;
 import com.jetbrains.codeWithMe.model.ModelReflection;
 import org.jetbrains.annotations.NotNull;

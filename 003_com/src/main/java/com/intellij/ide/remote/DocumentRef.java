@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** A licence read from a signed licence document. */
+public interface DocumentRef {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** Shows the licence dialog. */
+public class LicenseDialogController {
+}
