@@ -11,6 +11,9 @@ open class Application : ComponentManager(), ComponentManagerEx {
   val isHeadlessEnvironment: Boolean
     get() = GraphicsEnvironment.isHeadless()
 
+  val isDisposed: Boolean
+    get() = false
+
   override suspend fun <T : Any> getServiceAsync(keyClass: Class<T>): T = getService(keyClass)
 
   fun invokeLater(runnable: Runnable) = EventQueue.invokeLater(runnable)

@@ -7,5 +7,13 @@ class ModalityState private constructor() {
 
     @JvmStatic
     fun any(): ModalityState = ANY
+
+    @JvmStatic
+    fun nonModal(): ModalityState = ANY
+
+    @JvmStatic
+    fun current(): ModalityState = ANY
   }
+
+  fun accepts(requestedModality: ModalityState): Boolean = true
 }

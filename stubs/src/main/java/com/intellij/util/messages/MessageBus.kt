@@ -10,6 +10,8 @@ class MessageBus {
 
   fun connect(): MessageBusConnection = MessageBusConnection(this)
 
+  fun simpleConnect(): MessageBusConnection = connect()
+
   internal fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
     subscribers.add(topic to handler)
   }
