@@ -12,6 +12,7 @@ import com.intellij.platform.split.connection.property.ConnectedState
 import com.intellij.platform.split.connection.property.ConnectingState
 import com.intellij.platform.split.connection.property.ErrorStatus
 import com.intellij.platform.split.connection.property.ObservableProperty
+import com.intellij.platform.split.connection.property.describeTransition
 import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.quiche.stubs.quiche_recv_info
 import com.jetbrains.quiche.stubs.quiche_send_info
