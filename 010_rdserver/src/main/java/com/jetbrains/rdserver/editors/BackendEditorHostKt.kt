@@ -25,7 +25,7 @@ suspend fun getEditorStates(session: ClientAppSession, ids: List<TextControlId>)
         val instance = BackendEditorHost.getInstance(session)
 
         @Suppress("UnstableApiUsage")
-        val engine = session.getEngine()
+        val engine = getEngine(session)
 
         val description = decryptString(-1748149435, 1748140248, stringKey)
         engine.softAssertThereIsNoActivePatch(decryptString(-1748149438, -1748161382, stringKey))
