@@ -24,4 +24,8 @@ object PluginManagerCore {
 
   fun getEnabledPluginRawList(): CompletableFuture<List<IdeaPluginDescriptor>> =
     CompletableFuture.completedFuture(plugins.values.filter { it.isEnabled })
+
+  /** This host runs from its built classes. */
+  @JvmStatic
+  fun isRunningFromSources(): Boolean = false
 }

@@ -1,0 +1,10 @@
+package com.intellij.platform.split.connection.o.o
+
+import com.intellij.platform.split.connection.TransportType
+import com.intellij.platform.split.connection.o.Z
+import com.intellij.platform.split.connection.o.m.q.m
+
+/** A transport that carries what the client told of itself when it connected. */
+class C(transportType: TransportType, initialState: Z, private val clientInfo: Any?) : m(transportType, initialState) {
+  fun q(): Any? = clientInfo
+}
