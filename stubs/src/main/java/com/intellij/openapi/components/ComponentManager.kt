@@ -3,6 +3,7 @@
 // requested class itself), and kept for later calls.
 package com.intellij.openapi.components
 
+import com.intellij.util.messages.MessageBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.ConcurrentHashMap
@@ -10,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap
 open class ComponentManager {
   private val implementations = ConcurrentHashMap<Class<*>, Class<*>>()
   private val instances = ConcurrentHashMap<Class<*>, Any>()
+
+  val messageBus: MessageBus = MessageBus()
 
   fun registerService(serviceClass: Class<*>, implementationClass: Class<*>) {
     implementations[serviceClass] = implementationClass

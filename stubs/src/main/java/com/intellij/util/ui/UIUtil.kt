@@ -5,6 +5,8 @@ import com.intellij.util.containers.JBTreeTraverser
 import java.awt.Color
 import java.awt.Component
 import java.awt.Container
+import java.awt.EventQueue
+import java.awt.Font
 
 object UIUtil {
   /** The component tree under [root]. */
@@ -21,4 +23,13 @@ object UIUtil {
 
   @JvmStatic
   fun toAlpha(color: Color, alpha: Int): Color = Color(color.red, color.green, color.blue, alpha)
+
+  /** [font] itself: the JDK's logical fonts already fall back to other fonts for missing glyphs. */
+  @JvmStatic
+  fun getFontWithFallback(font: Font): Font = font
+
+  @JvmStatic
+  fun invokeLaterIfNeeded(runnable: Runnable) {
+    if (EventQueue.isDispatchThread()) runnable.run() else EventQueue.invokeLater(runnable)
+  }
 }

@@ -5,6 +5,8 @@ import com.intellij.openapi.editor.markup.TextAttributes
 import java.util.concurrent.ConcurrentHashMap
 
 class EditorColorsScheme {
+  val fontPreferences: FontPreferences = FontPreferences()
+
   val attributes: MutableMap<TextAttributesKey, TextAttributes> = ConcurrentHashMap()
 
   fun getAttributes(key: TextAttributesKey): TextAttributes? = attributes[key]

@@ -1,0 +1,15 @@
+// Stand-in for the host IDE platform's bridges between lifetimes and disposables.
+@file:JvmName("LifetimeDisposables")
+
+package com.intellij.openapi.rd
+
+import com.intellij.openapi.Disposable
+import com.intellij.openapi.util.Disposer
+import com.jetbrains.rd.util.lifetime.Lifetime
+
+/** A disposable disposed when this lifetime terminates. */
+fun Lifetime.createNestedDisposable(): Disposable {
+  val disposable = Disposable {}
+  onTermination { Disposer.dispose(disposable) }
+  return disposable
+}
