@@ -1,22 +1,19 @@
-// Stand-in for the host IDE platform's message bus connection: the subscriptions it made end when it is disposed.
+// Stand-in for the host IDE platform's message bus connection: the subscriptions made through it, ended when it is disposed.
 package com.intellij.util.messages
 
 import com.intellij.openapi.Disposable
-import java.util.concurrent.CopyOnWriteArrayList
 
 class MessageBusConnection internal constructor(private val bus: MessageBus) : Disposable {
-  private val subscriptions = CopyOnWriteArrayList<Pair<Topic<*>, Any>>()
+  private val handlers = ArrayList<Any>()
 
   fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
-    subscriptions.add(topic to handler)
-    bus.add(topic, handler)
+    handlers.add(handler)
+    bus.subscribe(topic, handler)
   }
 
   fun disconnect() {
-    for ((topic, handler) in subscriptions) {
-      bus.remove(topic, handler)
-    }
-    subscriptions.clear()
+    handlers.forEach(bus::unsubscribe)
+    handlers.clear()
   }
 
   override fun dispose() = disconnect()

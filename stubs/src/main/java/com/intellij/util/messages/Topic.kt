@@ -1,6 +1,4 @@
-// Stand-in for the host IDE platform's message topic: a channel whose subscribers share one listener interface.
+// Stand-in for the host IDE platform's message bus topic: the listener interface its messages go to.
 package com.intellij.util.messages
 
-class Topic<L : Any>(val displayName: String, val listenerClass: Class<L>) {
-  constructor(listenerClass: Class<L>) : this(listenerClass.simpleName, listenerClass)
-}
+class Topic<L>(val listenerClass: Class<L>)
