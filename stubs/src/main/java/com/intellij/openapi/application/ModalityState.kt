@@ -10,5 +10,10 @@ class ModalityState private constructor() {
 
     @JvmStatic
     fun nonModal(): ModalityState = ANY
+
+    @JvmStatic
+    fun current(): ModalityState = ANY
   }
+
+  fun accepts(requestedModality: ModalityState): Boolean = true
 }

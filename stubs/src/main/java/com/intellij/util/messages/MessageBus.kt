@@ -16,6 +16,8 @@ class MessageBus {
   fun connect(parentDisposable: Disposable): MessageBusConnection =
     connect().also { Disposer.register(parentDisposable, it) }
 
+  fun simpleConnect(): MessageBusConnection = connect()
+
   internal fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
     subscribers.add(topic to handler)
   }
