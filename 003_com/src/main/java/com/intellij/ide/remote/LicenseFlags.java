@@ -6,6 +6,14 @@ package com.intellij.ide.remote;
  */
 public class LicenseFlags {
 
+  static boolean checkFlag() {
+    return true;
+  }
+
+  static boolean checkFlagAlt() {
+    return false;
+  }
+
   static boolean checksEnabled() {
     return true;
   }

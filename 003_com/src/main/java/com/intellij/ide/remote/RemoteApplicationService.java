@@ -7,7 +7,7 @@ import com.intellij.ide.remote.ErrorEvent;
 import com.intellij.ide.remote.ExitAction;
 import com.intellij.ide.remote.LicenseCallback;
 import com.intellij.ide.remote.ProductInfo;
-import com.intellij.ide.dialog.AppListener;
+import com.intellij.ide.remote.dialog.AppListener;
 import com.intellij.ide.dialog.ErrorDialogPresenter;
 import com.intellij.ide.session.LicenseServer;
 import com.intellij.openapi.application.ApplicationNamesInfo;

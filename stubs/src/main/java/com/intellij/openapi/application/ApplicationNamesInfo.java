@@ -14,4 +14,8 @@ public final class ApplicationNamesInfo {
   public String getFullProductName() {
     return ApplicationInfo.getInstance().getVersionName();
   }
+
+  public String getLowercaseProductName() {
+    return getFullProductName().toLowerCase();
+  }
 }

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The licensing service's widget: what the licence dialogs call back. */
+public interface DialogCallbacks {
+}

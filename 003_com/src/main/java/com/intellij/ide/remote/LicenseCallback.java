@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** Told when the licence state changes. */
+public interface LicenseCallback {
+}

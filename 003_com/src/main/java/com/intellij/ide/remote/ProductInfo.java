@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The product a licence is for. */
+public class ProductInfo {
+}
