@@ -90,7 +90,15 @@ public abstract class DialogWrapper {
     List<JButton> right = new ArrayList<>();
     right.add(createButton(getOKAction()));
     right.add(createButton(getCancelAction()));
-    return createSouthPanel(new ArrayList<>(), right, false);
+    JPanel panel = createSouthPanel(new ArrayList<>(), right, false);
+    JPanel additional = createSouthAdditionalPanel();
+    if (additional != null) panel.add(additional, BorderLayout.CENTER);
+    return panel;
+  }
+
+  /** A panel shown between the left and the right buttons, or none. */
+  protected JPanel createSouthAdditionalPanel() {
+    return null;
   }
 
   protected JPanel createSouthPanel(List<? extends JButton> leftButtons, List<? extends JButton> rightButtons,
