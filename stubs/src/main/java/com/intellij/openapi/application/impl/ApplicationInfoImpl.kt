@@ -1,13 +1,19 @@
-// Stand-in for the host IDE platform's application info: this host is a release build, no early-access one;
-// it names itself plainly and has no product code.
+// Stand-in for the host IDE platform's application info: this host is a release build, no early-access one,
+// built when it started; it names itself plainly and has no product code.
 package com.intellij.openapi.application.impl
 
 import com.intellij.openapi.application.ex.ApplicationInfoEx
 import com.intellij.openapi.util.BuildNumber
+import java.util.Calendar
 
 class ApplicationInfoImpl private constructor() : ApplicationInfoEx() {
-  val isEAP: Boolean
-    get() = false
+  private val startTime: Calendar = Calendar.getInstance()
+
+  override fun isEAP(): Boolean = false
+
+  override fun getBuildTime(): Calendar = startTime.clone() as Calendar
+
+  override fun getMajorReleaseBuildDate(): Calendar = getBuildTime()
 
   override fun getVersionName(): String = "IDE"
 
