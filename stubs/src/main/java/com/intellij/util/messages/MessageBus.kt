@@ -1,6 +1,8 @@
 // Stand-in for the host IDE platform's message bus: a publisher of a topic calls each subscribed listener in turn.
 package com.intellij.util.messages
 
+import com.intellij.openapi.Disposable
+import com.intellij.openapi.util.Disposer
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
@@ -9,6 +11,10 @@ class MessageBus {
   private val subscribers = CopyOnWriteArrayList<Pair<Topic<*>, Any>>()
 
   fun connect(): MessageBusConnection = MessageBusConnection(this)
+
+  /** A connection disconnected when [parentDisposable] is disposed. */
+  fun connect(parentDisposable: Disposable): MessageBusConnection =
+    connect().also { Disposer.register(parentDisposable, it) }
 
   fun simpleConnect(): MessageBusConnection = connect()
 
