@@ -131,7 +131,7 @@ abstract class ConnectionConfigInternalWidgetModel(
   }
 
   val transportSpeedStateProperty: IProperty<String> = Property("")
-  val wireConnectionStateProperty: IProperty<String> = Property(ConnectingState.INITIAL.toString()).also { connectionState ->
+  val wireConnectionStateProperty: IProperty<String> = Property(ConnectingState.toString()).also { connectionState ->
     val wiresStorage = getWireStorage()
     val wire = wiresStorage.getWireEntry(ClientSessionsUtil.getCurrentSession(application).clientId) ?: run {
       logger.error(decryptString(348646200 - 6623, -348646200 - 1563, 64145685194672L.toInt()))

@@ -24,6 +24,8 @@ class TransportInfo(
 
   fun connection(): FrameTransport = transport
 
+  fun frameEndpoint(): FrameEndpoint = endpoint
+
   /** The first handshake frame of the remote side. */
   suspend fun awaitReady(): Frame = endpoint.receiveFrame()
 

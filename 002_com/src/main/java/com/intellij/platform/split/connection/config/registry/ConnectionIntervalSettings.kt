@@ -18,13 +18,40 @@ object ConnectionIntervalSettings {
     fun currentValue(): Long = 1000L
 
     /** How long a connection waits for one of its transport creators. */
-    fun timeout(): DurationSetting = DurationSetting(30.seconds)
+    fun timeout(): IntervalSetting = transportTimeout
 
     /** How long a created transport may take to become ready. */
-    fun readyTimeout(): DurationSetting = DurationSetting(10.seconds)
+    fun readyTimeout(): IntervalSetting = transportReadyTimeout
+
+    private val transportTimeout = IntervalSetting("transport.timeout", 30.seconds)
+    private val transportReadyTimeout = IntervalSetting("transport.ready.timeout", 10.seconds)
   }
 
-  class DurationSetting(private val value: Duration) {
-    fun value(): Duration = value
+  private val idleTimeout = IntervalSetting("connection.idle.timeout", 60.seconds)
+  private val pingsInterval = IntervalSetting("connection.pings.interval", 1.seconds)
+  private val terminationDelay = IntervalSetting("transport.lifetime.termination.delay", 5.seconds)
+
+  fun idleTimeoutSetting(): IntervalSetting = idleTimeout
+
+  fun pingsIntervalSetting(): IntervalSetting = pingsInterval
+
+  fun terminationDelaySetting(): IntervalSetting = terminationDelay
+
+  fun updateIdleTimeout(value: Duration) = idleTimeout.update(value)
+
+  fun updatePingsInterval(value: Duration) = pingsInterval.update(value)
+
+  fun updateTerminationDelay(value: Duration) = terminationDelay.update(value)
+
+  /** A timing setting: its [name], and its value (its default until the widget changes it). */
+  class IntervalSetting(val name: String, default: Duration) {
+    @Volatile
+    private var current: Duration = default
+
+    fun value(): Duration = current
+
+    fun update(value: Duration) {
+      current = value
+    }
   }
 }
