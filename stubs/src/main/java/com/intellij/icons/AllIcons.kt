@@ -15,6 +15,7 @@ object AllIcons {
     @JvmField val ArrowDown: Icon = PlaceholderIcon()
     @JvmField val ArrowRight: Icon = PlaceholderIcon()
     @JvmField val BalloonError: Icon = PlaceholderIcon()
+    @JvmField val ContextHelp: Icon = PlaceholderIcon()
     @JvmField val Information: Icon = PlaceholderIcon()
     @JvmField val InspectionsOK: Icon = PlaceholderIcon()
     @JvmField val NotificationWarning: Icon = PlaceholderIcon()

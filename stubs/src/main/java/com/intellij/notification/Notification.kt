@@ -15,6 +15,9 @@ open class Notification(val groupId: String, val title: String, val content: Str
     return this
   }
 
+  @Suppress("UNUSED_PARAMETER")
+  fun notify(project: com.intellij.openapi.project.Project?) = Notifications.Bus.notify(this)
+
   fun expire() {
     isExpired = true
     NotificationsManager.getNotificationsManager().remove(this)

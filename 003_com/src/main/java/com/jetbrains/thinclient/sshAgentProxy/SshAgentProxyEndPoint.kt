@@ -19,6 +19,7 @@ import com.jetbrains.codeWithMe.model.RequestIdentitiesArg
 import com.jetbrains.codeWithMe.model.SignRequestArg
 import com.jetbrains.codeWithMe.model.SignRequestResult
 import com.jetbrains.codeWithMe.model.SshAgentProxyModel
+import com.jetbrains.codeWithMe.model.SshKeyIdentity
 import com.jetbrains.codeWithMe.model.SshRequesterProcessInfo
 import com.jetbrains.codeWithMe.model.sshAgentProxyModel
 import com.jetbrains.rd.framework.createBackgroundScheduler
@@ -89,12 +90,12 @@ class SshAgentProxyEndPoint(
     return null
   }
 
-  private fun requestIdentities(req: RequestIdentitiesArg): RdTask<List<ByteArray>> {
+  private fun requestIdentities(req: RequestIdentitiesArg): RdTask<List<SshKeyIdentity>> {
     val stringKey = 2857496443805L.toInt()
     logger.takeIf { it.isTraceEnabled }?.trace { decodeString(1343188769, -1343183404, stringKey) }
     val connection = configureConnectionWithUserNotification(decodeString(1343188770, 1343162087, stringKey),
                                                              req.requesterProcess)
-                     ?: return RdTask.fromResult(emptyList<ByteArray>())
+                     ?: return RdTask.fromResult(emptyList<SshKeyIdentity>())
     return try {
       RdTask.fromResult(connection.requestIdentities(req))
     }
@@ -103,7 +104,7 @@ class SshAgentProxyEndPoint(
         decodeString(1343188771, -1343178454, stringKey),
         e.message ?: decodeString(1343188782, -1343166482, stringKey)), NotificationType.WARNING)
       logger.warn(decodeString(1343188764, 1343181795, stringKey), e)
-      RdTask.fromResult(emptyList<ByteArray>())
+      RdTask.fromResult(emptyList<SshKeyIdentity>())
     }
   }
 
@@ -167,7 +168,7 @@ class SshAgentProxyEndPoint(
     }
 
     forwardingSettings.lastDialogAuthState = authDialogState
-    when (authDialogState.accessType) {
+    when (authDialogState.provideAccessType) {
       ProvideAccessType.AllowForSession -> {
         forwardingSettings.setCurrentSessionParams(authDialogState.connectionParams)
       }
@@ -237,7 +238,7 @@ class SshAgentProxyEndPoint(
     val stringKey = 10022504915995L.toInt()
     logger.takeIf { it.isTraceEnabled }?.trace { decodeString(-1948749649, 1948762685, stringKey) + connectionParams }
     if (connectionParams.forwardingType == ForwardingType.SpecifiedKey) {
-      val keyPath = connectionParams.filePath.nullize(true) ?: connectionParams.autodetectedKeyPath
+      val keyPath = connectionParams.keyPath.nullize(true) ?: connectionParams.autodetectedKeyPath
       if (keyPath.isNullOrBlank()) {
         logger.trace { decodeString(-1948749652, -1948752754, stringKey) + connectionParams }
         return false

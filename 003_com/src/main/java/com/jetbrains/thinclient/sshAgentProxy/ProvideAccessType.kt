@@ -1,0 +1,7 @@
+package com.jetbrains.thinclient.sshAgentProxy
+
+/** For how long the user's answer to an SSH agent request holds. */
+enum class ProvideAccessType {
+  AllowForThisRequest,
+  AllowForSession,
+}
