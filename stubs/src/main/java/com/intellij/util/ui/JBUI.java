@@ -133,6 +133,16 @@ public final class JBUI {
       }
     }
 
+    public static final class Validator {
+      private Validator() {
+      }
+
+      /** The pale yellow behind warnings. */
+      public static Color warningBackgroundColor() {
+        return new Color(0xFFF8E1);
+      }
+    }
+
     private static Color separatorColor() {
       Color color = UIManager.getColor("Separator.foreground");
       return color != null ? color : Color.GRAY;
