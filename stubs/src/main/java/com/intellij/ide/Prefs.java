@@ -17,6 +17,18 @@ public final class Prefs {
     PREFERENCES.put(key, value);
   }
 
+  public static long getLong(String key, long defaultValue) {
+    return PREFERENCES.getLong(key, defaultValue);
+  }
+
+  public static void putLong(String key, long value) {
+    PREFERENCES.putLong(key, value);
+  }
+
+  public static byte[] getByteArray(String key, byte[] defaultValue) {
+    return PREFERENCES.getByteArray(key, defaultValue);
+  }
+
   public static void remove(String key) {
     PREFERENCES.remove(key);
   }

@@ -1,13 +1,18 @@
 package com.intellij.ide.remote;
 
 /** Branch flags of the remote licensing package: each selects the branch that does the evident job. */
-final class Flags {
-
-  private Flags() {
-  }
+public final class Flags {
 
   static boolean enabled() {
     return true;
+  }
+
+  static boolean active() {
+    return true;
+  }
+
+  static boolean direct() {
+    return false;
   }
 
   static boolean disabled() {

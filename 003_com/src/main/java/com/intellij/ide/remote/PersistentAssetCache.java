@@ -7,6 +7,7 @@ import com.intellij.ide.remote.AssetKey;
 import com.intellij.ide.remote.AssetMissingException;
 import com.intellij.ide.remote.CacheContext;
 import com.intellij.ide.remote.CancelledException;
+import com.intellij.ide.remote.license.CachedAsset;
 import com.intellij.ide.remote.model.Endpoint;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;

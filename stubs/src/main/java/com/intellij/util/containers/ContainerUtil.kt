@@ -15,5 +15,9 @@ object ContainerUtil {
   fun <T> filter(items: Array<T>, condition: java.util.function.Predicate<in T>): List<T> =
     items.filter { condition.test(it) }
 
+  @JvmStatic
+  fun <T> filter(items: Collection<T>, condition: java.util.function.Predicate<in T>): List<T> =
+    items.filter { condition.test(it) }
+
   private class CopyOnWriteConcurrentList<T> : ConcurrentList<T>, MutableList<T> by CopyOnWriteArrayList()
 }

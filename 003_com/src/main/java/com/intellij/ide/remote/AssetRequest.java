@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** A request for a licence asset. */
+public class AssetRequest {
+}

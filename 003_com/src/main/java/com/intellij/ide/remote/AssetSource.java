@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The source a licence asset is obtained from. */
+public class AssetSource {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The licensing settings of a session. */
+public class Settings {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** A licence asset that holds a token. */
+public interface TokenAsset {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.model;
+
+/** The address a licence asset is obtained from. */
+public class Endpoint {
+}
