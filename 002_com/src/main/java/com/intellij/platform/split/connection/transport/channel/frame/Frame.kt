@@ -53,20 +53,20 @@ class ControlFrame : Frame() {
   override fun toString(): String = "ControlFrame"
 }
 
-/** A frame of the session handshake, which a transport hands to its receiver. */
-sealed class ClosedFrame : Frame()
-
-/** Asks the remote side to resume the session after the frame [number] it last accepted. */
-class ResumeFrame(val number: Int) : ClosedFrame() {
-  override val kind: Byte get() = RESUME
-
+/** A frame of the session handshake, carrying one frame number; a transport hands it to its receiver. */
+sealed class ClosedFrame(private val frameNumber: Int) : Frame() {
   override val fieldsSize: Int get() = 4
 
   override fun putFields(buffer: ByteBuffer) {
-    buffer.putInt(number)
+    buffer.putInt(frameNumber)
   }
 
-  override fun toString(): String = "ResumeFrame(number=$number)"
+  override fun toString(): String = "${javaClass.simpleName}($frameNumber)"
+}
+
+/** Asks the remote side to resume the session after the frame [number] it last accepted. */
+class ResumeFrame(val number: Int) : ClosedFrame(number) {
+  override val kind: Byte get() = RESUME
 
   companion object {
     fun create(number: Int): ResumeFrame = ResumeFrame(number)
@@ -74,16 +74,8 @@ class ResumeFrame(val number: Int) : ClosedFrame() {
 }
 
 /** Answers a [ResumeFrame]: the number of the last frame the sender accepted. */
-class ConfirmFrame(val confirmedNumber: Int) : ClosedFrame() {
+class ConfirmFrame(val confirmedNumber: Int) : ClosedFrame(confirmedNumber) {
   override val kind: Byte get() = CONFIRM
-
-  override val fieldsSize: Int get() = 4
-
-  override fun putFields(buffer: ByteBuffer) {
-    buffer.putInt(confirmedNumber)
-  }
-
-  override fun toString(): String = "ConfirmFrame(confirmedNumber=$confirmedNumber)"
 }
 
 internal const val DATA: Byte = 1
