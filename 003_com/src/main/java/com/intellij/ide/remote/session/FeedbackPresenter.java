@@ -21,7 +21,7 @@ import com.intellij.ide.remote.PersistentAssetCache;
 import com.intellij.ide.remote.SessionFactory;
 import com.intellij.ide.statistics.events.EventGroup;
 import com.intellij.ide.statistics.events.RemoteEventLogger;
-import com.intellij.shared.model.Asset;
+import com.intellij.assets.model.Asset;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;

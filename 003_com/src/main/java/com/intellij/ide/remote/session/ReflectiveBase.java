@@ -6,7 +6,7 @@ import com.intellij.ide.remote.RequestKey;
 import com.intellij.ide.statistics.events.ActionRequest;
 import com.intellij.ide.dialog.Backend;
 import com.intellij.ide.dialog.Context;
-import com.intellij.shared.model.Asset;
+import com.intellij.assets.model.Asset;
 import com.jetbrains.codeWithMe.model.ModelReflection;
 
 import java.lang.reflect.InvocationTargetException;

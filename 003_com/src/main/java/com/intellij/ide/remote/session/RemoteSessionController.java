@@ -10,7 +10,7 @@ import com.intellij.ide.dialog.Context;
 import com.intellij.ide.dialog.ExitResult;
 import com.intellij.ide.remote.dialog.ViewModel;
 import com.intellij.ide.statistics.events.ActionRequest;
-import com.intellij.shared.model.Asset;
+import com.intellij.assets.model.Asset;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.Pair;
 import com.intellij.util.concurrency.AppExecutorUtil;

@@ -1,6 +1,6 @@
 package com.intellij.ide.remote.session;
 
-import com.intellij.common.assets.Asset;
+import com.intellij.assets.model.Asset;
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.remote.AbstractRemoteService;
 import com.intellij.ide.remote.RemoteRegistry;

@@ -10,7 +10,7 @@ import com.intellij.ide.dialog.RemoteBrowserService;
 import com.intellij.ide.remote.stage.Stage;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.diagnostic.Logger;
-import com.intellij.shared.model.Asset;
+import com.intellij.assets.model.Asset;
 import com.jetbrains.codeWithMe.model.ModelReflection;
 
 import java.lang.reflect.InvocationTargetException;

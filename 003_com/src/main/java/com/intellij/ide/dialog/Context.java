@@ -1,0 +1,7 @@
+package com.intellij.ide.dialog;
+
+/** The layout a licensing panel is shown in. */
+public enum Context {
+  NORMAL,
+  COMPACT
+}
