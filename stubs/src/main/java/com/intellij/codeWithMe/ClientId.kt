@@ -1,6 +1,9 @@
 // Stand-in for the host IDE platform's ClientId: the id of the client (the local user or a guest) a call is made for.
 package com.intellij.codeWithMe
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
 data class ClientId(val value: String) {
   companion object {
     /** The local user's client. */
@@ -11,5 +14,9 @@ data class ClientId(val value: String) {
     @JvmStatic
     val currentOrNull: ClientId?
       get() = localId
+
+    /** The coroutine context that carries the current client: nothing to carry, as it is always the local one. */
+    @JvmStatic
+    fun coroutineContext(): CoroutineContext = EmptyCoroutineContext
   }
 }

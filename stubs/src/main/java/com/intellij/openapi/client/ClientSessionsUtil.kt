@@ -15,4 +15,10 @@ object ClientSessionsUtil {
   @JvmStatic
   fun getCurrentSession(project: Project): ClientProjectSession =
     localProjectSessions.computeIfAbsent(project) { ClientProjectSession(it, localAppSession).also(localAppSession.projectSessions::add) }
+
+  /** Runs [action] for each registered application session of [kind]. */
+  @JvmStatic
+  fun forEachSession(application: Application, kind: ClientKind, action: (ClientAppSession) -> Unit) {
+    application.getService(ClientSessionsManager::class.java).getSessions().filterIsInstance<ClientAppSession>().filter(kind::matches).forEach(action)
+  }
 }

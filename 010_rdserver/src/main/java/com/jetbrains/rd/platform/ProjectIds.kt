@@ -1,0 +1,13 @@
+package com.jetbrains.rd.platform
+
+import com.intellij.openapi.project.Project
+import com.jetbrains.rd.ide.model.RdProjectId
+import java.util.WeakHashMap
+
+private val projectIds = WeakHashMap<Project, RdProjectId>()
+private var nextProjectId = 0
+
+/** The id a client knows [project] by; the same project keeps its id while it is open. */
+fun getOrCreateRdProjectId(project: Project): RdProjectId = synchronized(projectIds) {
+  projectIds.getOrPut(project) { RdProjectId("${project.name}-${nextProjectId++}") }
+}
