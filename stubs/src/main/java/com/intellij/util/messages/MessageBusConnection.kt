@@ -1,7 +1,9 @@
-// Stand-in for the host IDE platform's message bus connection: the subscriptions made through it.
+// Stand-in for the host IDE platform's message bus connection: the subscriptions made through it, ended when it is disposed.
 package com.intellij.util.messages
 
-class MessageBusConnection internal constructor(private val bus: MessageBus) {
+import com.intellij.openapi.Disposable
+
+class MessageBusConnection internal constructor(private val bus: MessageBus) : Disposable {
   private val handlers = ArrayList<Any>()
 
   fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
@@ -13,4 +15,6 @@ class MessageBusConnection internal constructor(private val bus: MessageBus) {
     handlers.forEach(bus::unsubscribe)
     handlers.clear()
   }
+
+  override fun dispose() = disconnect()
 }
