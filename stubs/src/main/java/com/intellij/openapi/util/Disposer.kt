@@ -13,6 +13,9 @@ object Disposer {
   }
 
   @JvmStatic
+  fun newDisposable(): Disposable = Disposable {}
+
+  @JvmStatic
   fun dispose(disposable: Disposable) {
     children.remove(disposable)?.let { synchronized(it) { it.toList() } }?.asReversed()?.forEach { dispose(it) }
     disposable.dispose()

@@ -94,6 +94,11 @@ public class GridBag extends GridBagConstraints {
     return this;
   }
 
+  public GridBag fillCell() {
+    fill = BOTH;
+    return this;
+  }
+
   public GridBag fillCellNone() {
     fill = NONE;
     return this;

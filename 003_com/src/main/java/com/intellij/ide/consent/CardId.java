@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** A card of the remote access panel. */
+public class CardId {
+}

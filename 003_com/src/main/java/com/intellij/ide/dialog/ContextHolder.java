@@ -1,0 +1,5 @@
+package com.intellij.ide.dialog;
+
+/** What a licence panel is shown in. */
+public interface ContextHolder {
+}

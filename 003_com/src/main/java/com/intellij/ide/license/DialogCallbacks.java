@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** What the licence confirmation panel tells its dialog. */
+public interface DialogCallbacks {
+}

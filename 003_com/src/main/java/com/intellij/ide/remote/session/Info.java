@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** What the code-with-me panel tells of the session. */
+public interface Info {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** An action of a licence panel notification. */
+public interface NotificationAction2 {
+}
