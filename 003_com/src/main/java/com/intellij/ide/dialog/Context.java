@@ -1,6 +1,7 @@
 package com.intellij.ide.dialog;
 
-/** How much room a licence panel has: the full dialog or a compact one. */
+/** The layout a licensing panel is shown in. */
 public enum Context {
-  NORMAL, COMPACT
+  NORMAL,
+  COMPACT
 }

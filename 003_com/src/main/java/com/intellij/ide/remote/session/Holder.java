@@ -1,5 +1,5 @@
 package com.intellij.ide.remote.session;
 
-/** A holder of a value a licence panel shows. */
-public interface Holder {
+/** What a licence request resolved to, as a licensing panel shows it. */
+public final class Holder<T> {
 }

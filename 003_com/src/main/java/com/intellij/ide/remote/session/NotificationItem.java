@@ -1,5 +1,5 @@
 package com.intellij.ide.remote.session;
 
-/** A notification a licence panel shows as a banner. */
-public interface NotificationItem {
+/** A message a licensing panel shows in its banner. */
+public final class NotificationItem {
 }
