@@ -11,5 +11,10 @@ data class ClientId(val value: String) {
     @JvmStatic
     val currentOrNull: ClientId?
       get() = localId
+
+    /** The client of the running call. */
+    @JvmStatic
+    val current: ClientId
+      get() = localId
   }
 }

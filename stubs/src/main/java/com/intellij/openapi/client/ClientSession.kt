@@ -16,4 +16,8 @@ interface ClientSession {
   /** The session that controls the host: the local one, or the guest that runs it remotely. */
   val isController: Boolean
     get() = isLocal
+
+  /** A remote client that does not control the host. */
+  val isGuest: Boolean
+    get() = !isLocal && !isController
 }

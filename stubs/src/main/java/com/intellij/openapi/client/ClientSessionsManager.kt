@@ -4,6 +4,7 @@ package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.Disposable
+import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
@@ -20,6 +21,12 @@ open class ClientSessionsManager {
   fun getSessions(): List<Any> = sessions.toList()
 
   companion object {
+    /** The application session of [clientId]: a registered one, or the local user's. */
+    @JvmStatic
+    fun getAppSession(clientId: ClientId): ClientAppSession? =
+      service<ClientSessionsManager>().getSessions().filterIsInstance<ClientAppSession>().firstOrNull { it.clientId == clientId }
+      ?: ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication()).takeIf { it.clientId == clientId }
+
     /** The sessions of [kind] registered on [project]'s sessions manager. */
     @JvmStatic
     fun getProjectSessions(project: Project, kind: ClientKind): List<ClientProjectSession> =
