@@ -273,7 +273,7 @@ class SshAgentForwarder(
 
   private fun processIncomingMessage(incomingMessageStream: DataInputStream, dataOutputStream: DataOutputStream) {
     val seed = 49575098834813L.toInt()
-    val messageType = incomingMessageStream.readByte()
+    val messageType = incomingMessageStream.readByte().toInt()
     val processingResult = ByteArrayOutputStream()
     val processingResultStream = DataOutputStream(processingResult)
 
