@@ -1,5 +1,5 @@
 package com.intellij.ide.remote;
 
 /** A licence obtained from the licence server. */
-public class BuildInfo {
+public class BuildInfo extends com.intellij.assets.model.Asset {
 }
