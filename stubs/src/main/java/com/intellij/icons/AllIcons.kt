@@ -22,6 +22,10 @@ object AllIcons {
     @JvmField val SuccessLogin: Icon = PlaceholderIcon()
   }
 
+  object Ide {
+    @JvmField val External_link_arrow: Icon = PlaceholderIcon()
+  }
+
   object Plugins {
     @JvmField val Disabled: Icon = PlaceholderIcon()
     @JvmField val PluginLogo: Icon = PlaceholderIcon(40)

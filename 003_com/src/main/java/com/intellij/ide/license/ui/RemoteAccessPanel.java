@@ -100,7 +100,7 @@ class RemoteAccessPanel extends BannerPanel<ConsentModel> {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonArgs = ModelReflection.args(title, hint, buttonKey, (Supplier<CompletionStage>) () -> model.performAction());
+      Object[] buttonArgs = ModelReflection.args(title, hint, buttonKey, (Supplier<CompletionStage>) () -> model.showTipsAsync());
       Method buttonFactory = ModelReflection.method(4410100765298048079L, key);
       Object button;
       try {

@@ -3,7 +3,7 @@ package com.intellij.ide.remote.session;
 import com.intellij.assets.model.Asset;
 import com.intellij.icons.AllIcons;
 import com.intellij.ide.remote.AbstractRemoteService;
-import com.intellij.ide.remote.RemoteRegistry;
+import com.intellij.ide.remote.ModelItem;
 import com.intellij.ide.consent.ActionCallback2;
 import com.intellij.ide.dialog.Backend;
 import com.intellij.ide.dialog.Context;
@@ -90,7 +90,7 @@ public final class SharedLinksPanel extends BasePanel implements ArrayHolder {
     decodedStrings = new String[13];
   }
 
-  public SharedLinksPanel(@NotNull AbstractRemoteService connection, @NotNull long l, @NotNull RemoteRegistry list, @NotNull Backend schedule, @NotNull ActionCallback2 actionCallback, @NotNull Executor executor, @NotNull Context dialogWrapper) {
+  public SharedLinksPanel(@NotNull AbstractRemoteService connection, @NotNull long l, @NotNull ModelItem list, @NotNull Backend schedule, @NotNull ActionCallback2 actionCallback, @NotNull Executor executor, @NotNull Context dialogWrapper) {
     super(connection, list, schedule, l ^ 0x95c80b199fcL, actionCallback, dialogWrapper);
     try {
       this.executor = executor;

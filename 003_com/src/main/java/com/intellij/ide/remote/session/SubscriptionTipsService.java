@@ -2,7 +2,9 @@ package com.intellij.ide.remote.session;
 
 import com.intellij.ide.remote.AbstractRemoteService;
 import com.intellij.ide.remote.ModelItem;
+import com.intellij.ide.remote.SessionInfo;
 import com.intellij.ide.consent.ActionCallback2;
+import com.intellij.ide.license.remote.session.ParseError;
 import com.intellij.ide.statistics.events.ActionRequest;
 import com.intellij.ide.dialog.Backend;
 import com.intellij.ide.dialog.Context;

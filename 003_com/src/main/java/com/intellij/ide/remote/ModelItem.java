@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The user a licensing panel acts for. */
+public final class ModelItem {
+}

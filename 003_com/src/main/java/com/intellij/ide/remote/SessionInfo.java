@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The licensing session a panel reports to. */
+public final class SessionInfo {
+}
