@@ -13,8 +13,8 @@ import com.intellij.ide.dialog.Backend;
 import com.intellij.ide.dialog.ExitResult;
 import com.intellij.ide.remote.feedback.ReportData;
 import com.intellij.ide.dialog.AssetInfo;
-import com.intellij.ide.remote.model.AssetKind;
-import com.intellij.ide.remote.model.CachedAsset;
+import com.intellij.ide.remote.AssetKind;
+import com.intellij.ide.remote.license.CachedAsset;
 import com.intellij.ide.remote.ClientContext;
 import com.intellij.ide.remote.FileItem;
 import com.intellij.ide.remote.PersistentAssetCache;
@@ -340,7 +340,7 @@ public class FeedbackPresenter {
     }
   }
 
-  private void openReportUrl(long L) {
+  void openReportUrl(long L) {
     try {
       long l1 = L ^ 0x5bd8f5aebdb7L;
       long l2 = L ^ 0x40fa4a8cf5f1L;

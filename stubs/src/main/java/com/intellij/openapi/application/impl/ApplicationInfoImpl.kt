@@ -17,6 +17,8 @@ class ApplicationInfoImpl private constructor() : ApplicationInfoEx() {
 
   override fun getVersionName(): String = "IDE"
 
+  fun getFullApplicationName(): String = getVersionName()
+
   override fun getBuild(): BuildNumber = BuildNumber("", "1.0")
 
   companion object {

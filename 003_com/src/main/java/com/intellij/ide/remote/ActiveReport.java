@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The feedback report being shown to the user. */
+public final class ActiveReport {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** Which client a session is opened for. */
+public final class ClientContext {
+}
