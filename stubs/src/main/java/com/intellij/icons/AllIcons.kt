@@ -11,6 +11,10 @@ object AllIcons {
     @JvmField val Preview: Icon = PlaceholderIcon()
   }
 
+  object Debugger {
+    @JvmField val Console: Icon = PlaceholderIcon()
+  }
+
   object General {
     @JvmField val ArrowDown: Icon = PlaceholderIcon()
     @JvmField val ArrowRight: Icon = PlaceholderIcon()

@@ -26,6 +26,12 @@ open class JBColor(regular: Color, val dark: Color) : Color(regular.rgb, true) {
     fun namedColor(propertyName: String, defaultColor: Color): JBColor =
       (UIManager.getColor(propertyName) ?: defaultColor).let { JBColor(it, it) }
 
+    @JvmField
+    val PanelBackground: Color = UIManager.getColor("Panel.background") ?: Color.WHITE
+
+    @JvmStatic
+    fun foreground(): Color = UIManager.getColor("Label.foreground") ?: Color.BLACK
+
     @JvmStatic
     fun background(): Color = UIManager.getColor("Panel.background") ?: Color.WHITE
 

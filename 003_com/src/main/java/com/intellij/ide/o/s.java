@@ -6,4 +6,8 @@ public class s {
   public static int o() {
     return 0;
   }
+
+  /** Bookkeeping of the branch counter; it stays zero. */
+  public static void o(int value) {
+  }
 }

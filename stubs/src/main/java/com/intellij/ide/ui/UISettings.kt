@@ -7,5 +7,8 @@ class UISettings {
   companion object {
     @JvmStatic
     fun getEditorFractionalMetricsHint(): Any = RenderingHints.VALUE_FRACTIONALMETRICS_OFF
+
+    @JvmStatic
+    fun isIdeHelpTooltipEnabled(): Boolean = true
   }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host IDE platform's action registry: the actions the plug-in descriptor registers, by id.
 package com.intellij.openapi.actionSystem
 
+import com.intellij.openapi.actionSystem.ex.ActionManagerEx
+
 import java.util.concurrent.ConcurrentHashMap
 
 open class ActionManager {
@@ -16,7 +18,7 @@ open class ActionManager {
   fun getId(action: AnAction): String? = actions.entries.firstOrNull { it.value === action }?.key
 
   companion object {
-    private val instance = ActionManager()
+    private val instance: ActionManager = ActionManagerEx()
 
     @JvmStatic
     fun getInstance(): ActionManager = instance

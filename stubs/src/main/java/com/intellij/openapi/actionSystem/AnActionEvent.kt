@@ -1,4 +1,26 @@
-// Stand-in for the host IDE platform's action event: the place an action is run from and how it is shown.
+// Stand-in for the host IDE platform's action event: the place an action is run from, how it is shown, its
+// context data and the input event that started it.
 package com.intellij.openapi.actionSystem
 
-class AnActionEvent(val place: String, val presentation: Presentation = Presentation())
+import java.awt.event.InputEvent
+
+class AnActionEvent(
+  val place: String,
+  val presentation: Presentation = Presentation(),
+  private val dataContext: DataContext = DataContext.EMPTY_CONTEXT,
+  private val inputEvent: InputEvent? = null,
+) {
+  fun getDataContext(): DataContext = dataContext
+
+  fun getInputEvent(): InputEvent? = inputEvent
+
+  fun getActionManager(): ActionManager = ActionManager.getInstance()
+
+  companion object {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun createEvent(dataContext: DataContext, presentation: Presentation?, place: String, uiKind: ActionUiKind,
+                    inputEvent: InputEvent?): AnActionEvent =
+      AnActionEvent(place, presentation ?: Presentation(), dataContext, inputEvent)
+  }
+}

@@ -133,6 +133,29 @@ public final class JBUI {
       }
     }
 
+    public static final class MainToolbar {
+      private MainToolbar() {
+      }
+
+      public static final class Dropdown {
+        private Dropdown() {
+        }
+
+        public static Insets borderInsets() {
+          return insets(3, 8);
+        }
+      }
+
+      public static final class Button {
+        private Button() {
+        }
+
+        public static JBValue hoverArc() {
+          return new JBValue(8);
+        }
+      }
+    }
+
     private static Color separatorColor() {
       Color color = UIManager.getColor("Separator.foreground");
       return color != null ? color : Color.GRAY;
