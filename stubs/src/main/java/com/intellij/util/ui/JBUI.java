@@ -5,6 +5,7 @@ import javax.swing.BorderFactory;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Insets;
 import java.util.function.Supplier;
 
@@ -18,6 +19,10 @@ public final class JBUI {
 
   public static float scale(float size) {
     return size;
+  }
+
+  public static Dimension size(int width, int height) {
+    return new Dimension(width, height);
   }
 
   public static JBInsets insets(int top, int left, int bottom, int right) {

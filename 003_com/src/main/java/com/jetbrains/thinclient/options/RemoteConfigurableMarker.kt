@@ -1,0 +1,4 @@
+package com.jetbrains.thinclient.options
+
+/** A settings page whose content the host provides. */
+interface RemoteConfigurableMarker
