@@ -1,4 +1,6 @@
-// Stand-in for the host IDE platform's ActionContext: where a mod-command was asked for.
+// Stand-in for the host IDE platform's context a mod command was made in: the project and the caret offset.
 package com.intellij.modcommand
 
-class ActionContext
+import com.intellij.openapi.project.Project
+
+class ActionContext(val project: Project, val offset: Int)

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod-command executor: applies mod-commands, with or without the user.
+// Stand-in for the host IDE platform's executor of mod commands.
 package com.intellij.modcommand
 
 import com.intellij.openapi.editor.Editor
@@ -8,6 +8,10 @@ interface ModCommandExecutor {
 
   fun executeInBatch(context: ActionContext, command: ModCommand): BatchExecutionResult
 
-  /** The outcome of a batch run. */
-  enum class BatchExecutionResult { SUCCESS }
+  /** How running a command without the user went: done, or the message telling why not. */
+  sealed interface BatchExecutionResult {
+    object Success : BatchExecutionResult
+
+    class Error(val message: String) : BatchExecutionResult
+  }
 }

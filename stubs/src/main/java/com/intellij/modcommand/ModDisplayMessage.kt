@@ -1,4 +1,6 @@
-// Stand-in for the host IDE platform's ModDisplayMessage mod-command: a message to show the user.
+// Stand-in for the host IDE platform's mod command: a command that shows a message (an error, for one).
 package com.intellij.modcommand
 
-class ModDisplayMessage(val messageText: String) : ModCommand
+class ModDisplayMessage(val messageText: String, val kind: MessageKind) : ModCommand {
+  enum class MessageKind { INFORMATION, ERROR }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's ModMoveFile mod-command: only its kind is told apart here.
+// Stand-in for the host IDE platform's mod command: a command that moves a file.
 package com.intellij.modcommand
 
 class ModMoveFile : ModCommand

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's ModNothing mod-command: only its kind is told apart here.
+// Stand-in for the host IDE platform's mod command: the command that does nothing.
 package com.intellij.modcommand
 
-class ModNothing : ModCommand
+object ModNothing : ModCommand

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's ModOpenUrl mod-command: only its kind is told apart here.
+// Stand-in for the host IDE platform's mod command: a command that opens a URL.
 package com.intellij.modcommand
 
-class ModOpenUrl : ModCommand
+class ModOpenUrl(val url: String) : ModCommand

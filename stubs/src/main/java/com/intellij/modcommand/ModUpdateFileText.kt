@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's ModUpdateFileText mod-command: only its kind is told apart here.
+// Stand-in for the host IDE platform's mod command: a command that changes a file's text.
 package com.intellij.modcommand
 
 class ModUpdateFileText : ModCommand

@@ -1,10 +1,17 @@
-// Stand-in for the host IDE platform's per-client editor manager: no editor belongs to a remote client here.
+// Stand-in for the host IDE platform's editors per client: the client an editor was opened for, as registered here.
 package com.intellij.openapi.editor
 
 import com.intellij.codeWithMe.ClientId
+import java.util.concurrent.ConcurrentHashMap
 
 object ClientEditorManager {
-  /** The client that owns [editor]; none is recorded here. */
+  private val clients = ConcurrentHashMap<Editor, ClientId>()
+
   @JvmStatic
-  fun getClientId(editor: Editor): ClientId? = null
+  fun register(editor: Editor, clientId: ClientId) {
+    clients[editor] = clientId
+  }
+
+  @JvmStatic
+  fun getClientId(editor: Editor): ClientId? = clients[editor]
 }
