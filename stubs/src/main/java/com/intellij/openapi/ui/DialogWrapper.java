@@ -137,6 +137,14 @@ public abstract class DialogWrapper {
     okAction.putValue(Action.NAME, text);
   }
 
+  public void setSize(int width, int height) {
+    dialog.setSize(width, height);
+  }
+
+  public void setResizable(boolean resizable) {
+    dialog.setResizable(resizable);
+  }
+
   public void setTitle(String title) {
     dialog.setTitle(title);
   }

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** The form of a feedback dialog: what it sends and where. */
+public interface FeedbackForm {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.dialog;
+
+/** A file attached to a feedback. */
+public class AssetInfo {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The pending answer of a feedback session. */
+public interface Callback {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The client a feedback session is opened for. */
+public interface ClientContext {
+}

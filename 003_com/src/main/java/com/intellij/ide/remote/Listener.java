@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** The answer of a feedback session. */
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+/** Opens the sessions feedback is sent through. */
+public interface SessionFactory {
+}
