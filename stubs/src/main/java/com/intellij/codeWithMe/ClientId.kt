@@ -15,6 +15,11 @@ data class ClientId(val value: String) {
     val currentOrNull: ClientId?
       get() = localId
 
+    /** The client of the running call. */
+    @JvmStatic
+    val current: ClientId
+      get() = localId
+
     /** The coroutine context that carries the current client: nothing to carry, as it is always the local one. */
     @JvmStatic
     fun coroutineContext(): CoroutineContext = EmptyCoroutineContext
