@@ -3,13 +3,13 @@ package com.intellij.ide.consent;
 import com.intellij.ide.remote.ClientContext;
 import com.intellij.ide.remote.SessionFactory;
 
-/** The client side of a feedback report: the session it is sent through, opened by a factory for a client. */
-public final class ClientSessionImpl implements ActionCallback2 {
-  private final SessionFactory factory;
+/** A feedback form that sends through a session of the factory given, for the client given. */
+public final class ClientSessionImpl implements FeedbackForm {
+  private final SessionFactory sessionFactory;
   private final ClientContext context;
 
-  public ClientSessionImpl(SessionFactory factory, ClientContext context) {
-    this.factory = factory;
+  public ClientSessionImpl(SessionFactory sessionFactory, ClientContext context) {
+    this.sessionFactory = sessionFactory;
     this.context = context;
   }
 }

@@ -5,8 +5,8 @@ import com.intellij.ide.remote.feedback.ReportData;
 
 import java.util.List;
 
-/** A feedback report stored as a licence asset: its data, kind and attachments. */
-public final class AssetInfo {
+/** A file attached to a feedback: the report's data, the kind of asset it is stored as, and its attachments. */
+public class AssetInfo {
   private final ReportData data;
   private final AssetKind kind;
   private final List<?> attachments;

@@ -1,5 +1,5 @@
 package com.intellij.ide.remote;
 
-/** Which client a session is opened for. */
-public final class ClientContext {
+/** The client a feedback session is opened for. */
+public interface ClientContext {
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.remote;
 
-/** Opens the client sessions that licensing panels report through. */
+/** Opens the sessions feedback is sent through. */
 public interface SessionFactory {
 }

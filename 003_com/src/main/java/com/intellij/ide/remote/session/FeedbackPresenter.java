@@ -6,7 +6,7 @@ import com.intellij.ide.remote.CancelledException;
 import com.intellij.ide.remote.DialogCallbacks;
 import com.intellij.ide.remote.SessionComponent;
 import com.intellij.ide.remote.SessionInfo;
-import com.intellij.ide.consent.ActionCallback2;
+import com.intellij.ide.consent.FeedbackForm;
 import com.intellij.ide.consent.ClientSessionImpl;
 import com.intellij.ide.remote.client.SubmissionMode;
 import com.intellij.ide.dialog.Backend;
@@ -53,7 +53,7 @@ public class FeedbackPresenter {
   private static final Logger LOG;
   private final List<Consumer<String>> listeners;
   private final @NotNull Backend host;
-  private final @NotNull ActionCallback2 dataModel;
+  private final @NotNull FeedbackForm dataModel;
   private final @NotNull RemoteEventLogger reporter;
   private final @NotNull Runnable closeCallback;
   private @Nullable ExitResult panel;
