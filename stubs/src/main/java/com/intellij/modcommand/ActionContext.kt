@@ -1,6 +1,4 @@
-// Stand-in for the host IDE platform's context a mod command was made in: the project and the caret offset.
+// Stand-in for the host IDE platform's ActionContext: where a mod-command was asked for.
 package com.intellij.modcommand
 
-import com.intellij.openapi.project.Project
-
-class ActionContext(val project: Project, val offset: Int)
+class ActionContext

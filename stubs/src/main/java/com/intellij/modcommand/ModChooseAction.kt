@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that lets the user choose one of several.
+// Stand-in for the host IDE platform's ModChooseAction mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModChooseAction : ModCommand

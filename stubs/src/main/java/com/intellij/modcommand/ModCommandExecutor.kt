@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's executor of mod commands.
+// Stand-in for the host IDE platform's mod-command executor: applies mod-commands, with or without the user.
 package com.intellij.modcommand
 
 import com.intellij.openapi.editor.Editor
@@ -8,10 +8,6 @@ interface ModCommandExecutor {
 
   fun executeInBatch(context: ActionContext, command: ModCommand): BatchExecutionResult
 
-  /** How running a command without the user went: done, or the message telling why not. */
-  sealed interface BatchExecutionResult {
-    object Success : BatchExecutionResult
-
-    class Error(val message: String) : BatchExecutionResult
-  }
+  /** The outcome of a batch run. */
+  enum class BatchExecutionResult { SUCCESS }
 }

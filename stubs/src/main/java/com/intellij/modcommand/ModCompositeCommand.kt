@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command made of several, run in order.
+// Stand-in for the host IDE platform's ModCompositeCommand: several mod-commands run in order.
 package com.intellij.modcommand
 
 class ModCompositeCommand(private val commands: List<ModCommand>) : ModCommand {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that copies text to the clipboard.
+// Stand-in for the host IDE platform's ModCopyToClipboard mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
-class ModCopyToClipboard(val content: String) : ModCommand
+class ModCopyToClipboard : ModCommand

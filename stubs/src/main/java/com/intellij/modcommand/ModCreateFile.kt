@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that creates a file.
+// Stand-in for the host IDE platform's ModCreateFile mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModCreateFile : ModCommand

@@ -1,6 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that shows a message (an error, for one).
+// Stand-in for the host IDE platform's ModDisplayMessage mod-command: a message to show the user.
 package com.intellij.modcommand
 
-class ModDisplayMessage(val messageText: String, val kind: MessageKind) : ModCommand {
-  enum class MessageKind { INFORMATION, ERROR }
-}
+class ModDisplayMessage(val messageText: String) : ModCommand

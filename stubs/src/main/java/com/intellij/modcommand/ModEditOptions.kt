@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that edits the options of an inspection.
+// Stand-in for the host IDE platform's ModEditOptions mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModEditOptions : ModCommand

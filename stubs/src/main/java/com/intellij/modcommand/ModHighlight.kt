@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that highlights ranges.
+// Stand-in for the host IDE platform's ModHighlight mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModHighlight : ModCommand

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that moves the caret.
+// Stand-in for the host IDE platform's ModNavigate mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModNavigate : ModCommand

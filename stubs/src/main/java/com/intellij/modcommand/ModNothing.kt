@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: the command that does nothing.
+// Stand-in for the host IDE platform's ModNothing mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
-object ModNothing : ModCommand
+class ModNothing : ModCommand

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that opens a URL.
+// Stand-in for the host IDE platform's ModOpenUrl mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
-class ModOpenUrl(val url: String) : ModCommand
+class ModOpenUrl : ModCommand

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that shows conflicts found before a change.
+// Stand-in for the host IDE platform's ModShowConflicts mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModShowConflicts : ModCommand

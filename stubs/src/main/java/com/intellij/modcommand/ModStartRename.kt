@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that starts an in-place rename.
+// Stand-in for the host IDE platform's ModStartRename mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModStartRename : ModCommand

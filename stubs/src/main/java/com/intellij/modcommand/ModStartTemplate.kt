@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that starts a live template.
+// Stand-in for the host IDE platform's ModStartTemplate mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModStartTemplate : ModCommand

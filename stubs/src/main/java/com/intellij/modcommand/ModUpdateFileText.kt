@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that changes a file's text.
+// Stand-in for the host IDE platform's ModUpdateFileText mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModUpdateFileText : ModCommand

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that updates references after a change.
+// Stand-in for the host IDE platform's ModUpdateReferences mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModUpdateReferences : ModCommand

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's mod command: a command that changes the IDE's settings.
+// Stand-in for the host IDE platform's ModUpdateSystemOptions mod-command: only its kind is told apart here.
 package com.intellij.modcommand
 
 class ModUpdateSystemOptions : ModCommand

@@ -1,17 +1,10 @@
-// Stand-in for the host IDE platform's editors per client: the client an editor was opened for, as registered here.
+// Stand-in for the host IDE platform's per-client editor manager: no editor belongs to a remote client here.
 package com.intellij.openapi.editor
 
 import com.intellij.codeWithMe.ClientId
-import java.util.concurrent.ConcurrentHashMap
 
 object ClientEditorManager {
-  private val clients = ConcurrentHashMap<Editor, ClientId>()
-
+  /** The client that owns [editor]; none is recorded here. */
   @JvmStatic
-  fun register(editor: Editor, clientId: ClientId) {
-    clients[editor] = clientId
-  }
-
-  @JvmStatic
-  fun getClientId(editor: Editor): ClientId? = clients[editor]
+  fun getClientId(editor: Editor): ClientId? = null
 }
