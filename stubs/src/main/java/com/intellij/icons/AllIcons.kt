@@ -11,6 +11,10 @@ object AllIcons {
     @JvmField val Preview: Icon = PlaceholderIcon()
   }
 
+  object Debugger {
+    @JvmField val Console: Icon = PlaceholderIcon()
+  }
+
   object General {
     @JvmField val ArrowDown: Icon = PlaceholderIcon()
     @JvmField val ArrowRight: Icon = PlaceholderIcon()
@@ -20,6 +24,10 @@ object AllIcons {
     @JvmField val InspectionsOK: Icon = PlaceholderIcon()
     @JvmField val NotificationWarning: Icon = PlaceholderIcon()
     @JvmField val SuccessLogin: Icon = PlaceholderIcon()
+  }
+
+  object Ide {
+    @JvmField val External_link_arrow: Icon = PlaceholderIcon()
   }
 
   object Plugins {

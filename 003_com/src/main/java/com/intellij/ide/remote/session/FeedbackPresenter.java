@@ -6,15 +6,15 @@ import com.intellij.ide.remote.CancelledException;
 import com.intellij.ide.remote.DialogCallbacks;
 import com.intellij.ide.remote.SessionComponent;
 import com.intellij.ide.remote.SessionInfo;
-import com.intellij.ide.consent.ActionCallback2;
+import com.intellij.ide.consent.FeedbackForm;
 import com.intellij.ide.consent.ClientSessionImpl;
 import com.intellij.ide.remote.client.SubmissionMode;
 import com.intellij.ide.dialog.Backend;
 import com.intellij.ide.dialog.ExitResult;
 import com.intellij.ide.remote.feedback.ReportData;
 import com.intellij.ide.dialog.AssetInfo;
-import com.intellij.ide.remote.model.AssetKind;
-import com.intellij.ide.remote.model.CachedAsset;
+import com.intellij.ide.remote.AssetKind;
+import com.intellij.ide.remote.license.CachedAsset;
 import com.intellij.ide.remote.ClientContext;
 import com.intellij.ide.remote.FileItem;
 import com.intellij.ide.remote.PersistentAssetCache;
@@ -53,7 +53,7 @@ public class FeedbackPresenter {
   private static final Logger LOG;
   private final List<Consumer<String>> listeners;
   private final @NotNull Backend host;
-  private final @NotNull ActionCallback2 dataModel;
+  private final @NotNull FeedbackForm dataModel;
   private final @NotNull RemoteEventLogger reporter;
   private final @NotNull Runnable closeCallback;
   private @Nullable ExitResult panel;
@@ -340,7 +340,7 @@ public class FeedbackPresenter {
     }
   }
 
-  private void openReportUrl(long L) {
+  void openReportUrl(long L) {
     try {
       long l1 = L ^ 0x5bd8f5aebdb7L;
       long l2 = L ^ 0x40fa4a8cf5f1L;
