@@ -6,5 +6,4 @@ import javax.swing.Icon
 
 class BeIcon(icon: Icon) : BeControl() {
   val icon: IProperty<Icon> = Property(icon)
-  val tooltip: IProperty<String?> = Property(null)
 }

@@ -1,0 +1,7 @@
+package com.jetbrains.ide.model.uiautomation
+
+/** How a client marks a control whose value did not pass validation. */
+enum class ValidationStyle {
+  Border,
+  InnerBorder,
+}
