@@ -64,4 +64,12 @@ object UIUtil {
   private fun hex(color: Color): String = String.format("#%06x", color.rgb and 0xffffff)
 
   private fun color(key: String, fallback: Color): Color = UIManager.getColor(key) ?: fallback
+
+  /** Where the mnemonic character of [text] stands once its marker (a '&' before it) is removed; -1 without one. */
+  @JvmStatic
+  fun getDisplayMnemonicIndex(text: String): Int = text.indexOf('&').takeIf { it in 0 until text.length - 1 } ?: -1
+
+  /** [text] without its mnemonic marker. */
+  @JvmStatic
+  fun removeMnemonic(text: String): String = getDisplayMnemonicIndex(text).let { if (it < 0) text else text.removeRange(it, it + 1) }
 }

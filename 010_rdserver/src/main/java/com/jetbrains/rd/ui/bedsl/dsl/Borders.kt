@@ -7,3 +7,6 @@ fun <T : BeControl> withBorder(control: T, border: BeBorder): T {
   control.border = border
   return control
 }
+
+@JvmName("withBorderOf")
+fun <T : BeControl> T.withBorder(border: BeBorder): T = withBorder(this, border)

@@ -148,7 +148,7 @@ fun Insets.toBeMargin(): BeMargin {
   return BeMarginsBuilder.margin(left, top, right, bottom)
 }
 
-fun String.toBeLabel(): BeLabel = BeLabel(false).also {
+fun String.toBeLabel(): BeLabel = BeLabel("").also {
   it.text.set(this)
 }
 
