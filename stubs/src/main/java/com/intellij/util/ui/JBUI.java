@@ -5,6 +5,7 @@ import javax.swing.BorderFactory;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Insets;
 import java.util.function.Supplier;
 
@@ -18,6 +19,10 @@ public final class JBUI {
 
   public static float scale(float size) {
     return size;
+  }
+
+  public static Dimension size(int width, int height) {
+    return new Dimension(width, height);
   }
 
   public static JBInsets insets(int top, int left, int bottom, int right) {
@@ -148,6 +153,29 @@ public final class JBUI {
 
         public static final Supplier<Integer> ARC = () -> 8;
         public static final Supplier<Integer> LEFT_RIGHT_INSET = () -> 12;
+      }
+    }
+
+    public static final class MainToolbar {
+      private MainToolbar() {
+      }
+
+      public static final class Dropdown {
+        private Dropdown() {
+        }
+
+        public static Insets borderInsets() {
+          return insets(3, 8);
+        }
+      }
+
+      public static final class Button {
+        private Button() {
+        }
+
+        public static JBValue hoverArc() {
+          return new JBValue(8);
+        }
       }
     }
 
