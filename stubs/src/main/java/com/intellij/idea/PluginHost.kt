@@ -13,6 +13,7 @@ import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
 import kotlinx.coroutines.runBlocking
 import org.w3c.dom.Element
 import java.io.File
@@ -38,6 +39,7 @@ fun main(args: Array<String>) {
 
   val folder = File(args[0]).absoluteFile
   val project = Project(folder.name, folder.path)
+  ProjectManager.getInstance().addOpenProject(project)
   println("opened project ${project.basePath}")
   for (ext in extensions.filter { it.tagName == "projectService" }) registerService(project, ext)
   for (ext in extensions.filter { it.tagName == "postStartupActivity" }) {

@@ -1,5 +1,5 @@
 // Stand-in for the host IDE platform's project manager: holds the default project (no folder) and the list of
-// open projects (the host example opens its project without it, so the list stays empty).
+// open projects (the host example adds the project it opens).
 package com.intellij.openapi.project
 
 import com.intellij.openapi.application.ApplicationManager
@@ -13,6 +13,10 @@ open class ProjectManager {
     get() = projects.toTypedArray()
 
   fun getDefaultProject(): Project = defaultProject
+
+  internal fun addOpenProject(project: Project) {
+    projects += project
+  }
 
   companion object {
     @JvmStatic
