@@ -1,7 +1,7 @@
 // Stand-in for the IDE's plug-in loader: the shortest host that does with META-INF/plugin.xml what the
 // IDE does. It registers and creates the application services, opens a project on the folder given on
-// its command line with its services and start-up activities, creates the other registered extensions,
-// listeners and actions, and runs the application starter named on its command line (by id or class)
+// its command line with its services and start-up activities, creates the other registered extensions
+// (putting each on its extension point), listeners and actions, and runs the application starter named on its command line (by id or class)
 // with the rest of the arguments: premain, then start. A class that fails while loading is reported
 // with the error, and the host goes on with the next one.
 @file:JvmName("PluginHost")
@@ -12,6 +12,7 @@ import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.ComponentManager
+import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectManager
 import kotlinx.coroutines.runBlocking
@@ -54,7 +55,8 @@ fun main(args: Array<String>) {
   val handled = setOf("applicationService", "projectService", "postStartupActivity", "appStarter")
   for (ext in extensions.filter { it.tagName !in handled }) {
     val name = listOf("implementation", "implementationClass", "instance", "serviceImplementation").map(ext::getAttribute).firstOrNull { it.isNotEmpty() }
-    if (name != null) report(name) {}
+    val point = (ext.parentNode as Element).getAttribute("defaultExtensionNs") + "." + ext.tagName
+    if (name != null) report(name) { ExtensionPointName<Any>(point).registerExtension(it) }
   }
   for (listener in descriptor.children(null).filter { it.tagName.endsWith("Listeners") }.flatMap { it.children("listener") }) {
     report(listener.getAttribute("class")) {}

@@ -1,12 +1,15 @@
-// Stand-in for the host IDE platform's extension point: the extensions registered for it, in order.
+// Stand-in for the host IDE platform's extension point: the extensions registered under its name, in order.
 package com.intellij.openapi.extensions
 
 import com.intellij.openapi.project.Project
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.function.Predicate
 
 class ExtensionPointName<T : Any>(val name: String) {
-  private val extensions = CopyOnWriteArrayList<T>()
+  @Suppress("UNCHECKED_CAST")
+  private val extensions: CopyOnWriteArrayList<T>
+    get() = registered.computeIfAbsent(name) { CopyOnWriteArrayList() } as CopyOnWriteArrayList<T>
 
   val extensionList: List<T> get() = extensions.toList()
 
@@ -41,6 +44,8 @@ class ExtensionPointName<T : Any>(val name: String) {
   fun getExtensions(project: Project?): List<T> = extensionList
 
   companion object {
+    private val registered = ConcurrentHashMap<String, CopyOnWriteArrayList<Any>>()
+
     @JvmStatic
     fun <T : Any> create(name: String): ExtensionPointName<T> = ExtensionPointName(name)
   }
