@@ -43,8 +43,7 @@ class ClientFingerprintSender(
     userName: String
   ): Nothing {
     LocalUserSettings.userName = userName
-    coroutineScope
-      {
+    coroutineScope {
         connectAndTrace(connectionInfoFlow)
       }
   }

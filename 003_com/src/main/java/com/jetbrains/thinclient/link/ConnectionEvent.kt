@@ -1,0 +1,4 @@
+package com.jetbrains.thinclient.link
+
+/** What the link connection loop is asked to do. */
+interface ConnectionEvent
