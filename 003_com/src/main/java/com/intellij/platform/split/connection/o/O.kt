@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.o
+
+/** Closed before the connection was made. */
+data object O : Z()

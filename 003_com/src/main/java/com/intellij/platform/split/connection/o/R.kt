@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.o
+
+/** Connected. */
+data object R : Z()

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.o
+
+/** Connecting: no outcome yet. */
+data object a : Z()
