@@ -1,6 +1,10 @@
 package com.intellij.ide.o;
 
-/** What a handle runs first when its check starts. */
+import kotlinx.coroutines.CoroutineScope;
+
+/** What a handle runs first when its check starts: a launch in the scope it gives. */
 public interface N {
-  void run();
+  CoroutineScope o_3();
+
+  void o();
 }

@@ -6,6 +6,8 @@ import com.intellij.openapi.components.ComponentManagerEx
 import java.awt.EventQueue
 import java.awt.GraphicsEnvironment
 import kotlin.system.exitProcess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 open class Application : ComponentManager(), ComponentManagerEx {
   val isHeadlessEnvironment: Boolean
@@ -15,6 +17,10 @@ open class Application : ComponentManager(), ComponentManagerEx {
     get() = false
 
   override suspend fun <T : Any> getServiceAsync(keyClass: Class<T>): T = getService(keyClass)
+
+  private val coroutineScope = CoroutineScope(SupervisorJob())
+
+  override fun getCoroutineScope(): CoroutineScope = coroutineScope
 
   fun invokeLater(runnable: Runnable) = EventQueue.invokeLater(runnable)
 

@@ -5,6 +5,8 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.components.ComponentManagerEx
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 open class ClientAppSession(override val clientId: ClientId = ClientId.localId) : ComponentManager(), ComponentManagerEx, ClientSession {
   @Volatile
@@ -14,4 +16,8 @@ open class ClientAppSession(override val clientId: ClientId = ClientId.localId) 
   val projectSessions: MutableList<ClientProjectSession> = CopyOnWriteArrayList()
 
   override suspend fun <T : Any> getServiceAsync(keyClass: Class<T>): T = getService(keyClass)
+
+  private val coroutineScope = CoroutineScope(SupervisorJob())
+
+  override fun getCoroutineScope(): CoroutineScope = coroutineScope
 }
