@@ -4,11 +4,11 @@ import com.intellij.ide.remote.ClientContext;
 import com.intellij.ide.remote.SessionFactory;
 
 /** A feedback form that sends through a session of the factory given, for the client given. */
-final class ClientSessionImpl implements FeedbackForm {
+public final class ClientSessionImpl implements FeedbackForm {
   private final SessionFactory sessionFactory;
   private final ClientContext context;
 
-  ClientSessionImpl(SessionFactory sessionFactory, ClientContext context) {
+  public ClientSessionImpl(SessionFactory sessionFactory, ClientContext context) {
     this.sessionFactory = sessionFactory;
     this.context = context;
   }
