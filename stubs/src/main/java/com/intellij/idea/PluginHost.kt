@@ -1,8 +1,8 @@
 // Stand-in for the IDE's plug-in loader: the shortest host that does with META-INF/plugin.xml what the
 // IDE does. It registers and creates the application services, opens a project on the folder given on
 // its command line with its services and start-up activities, creates the other registered extensions
-// (putting each on its extension point), listeners and actions, and runs the application starter named on its command line (by id or class)
-// with the rest of the arguments: premain, then start. A class that fails while loading is reported
+// (putting each on its extension point), listeners and actions, and runs the application starter named
+// on its command line (by id or class) with the rest of the arguments: premain, then start. A class that fails while loading is reported
 // with the error, and the host goes on with the next one.
 @file:JvmName("PluginHost")
 
