@@ -5,4 +5,7 @@ package com.intellij
 object CommonBundle {
   @JvmStatic
   fun message(key: String, vararg params: Any): String = key
+
+  @JvmStatic
+  fun getCancelButtonText(): String = "Cancel"
 }

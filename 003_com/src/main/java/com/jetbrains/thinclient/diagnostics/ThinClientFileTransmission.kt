@@ -1,27 +1,6 @@
 package com.jetbrains.thinclient.diagnostics
 
-import com.jetbrains.rd.ide.model.FileTransmissionRequest
-import java.io.File
-import java.util.UUID
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.ConcurrentHashMap
+import com.jetbrains.rd.platform.codeWithMe.diagnostics.FileTransmissionService
 
-/**
- * Moves files between the two sides, each transfer known by the id of its request: a file sent under an id
- * completes the receipt waiting for that id with a copy of it.
- */
-class ThinClientFileTransmission {
-  private val receipts = ConcurrentHashMap<UUID, CompletableFuture<File>>()
-
-  fun sendFileAsync(file: File, request: FileTransmissionRequest): CompletableFuture<Unit> =
-    CompletableFuture.supplyAsync {
-      val copy = File.createTempFile(request.name, null)
-      file.copyTo(copy, overwrite = true)
-      receipt(request).complete(copy)
-      Unit
-    }
-
-  fun receiveFileAsync(request: FileTransmissionRequest): CompletableFuture<File> = receipt(request)
-
-  private fun receipt(request: FileTransmissionRequest) = receipts.computeIfAbsent(request.uuid) { CompletableFuture() }
-}
+/** The thin client's side of the file transmission. */
+class ThinClientFileTransmission : FileTransmissionService()

@@ -11,3 +11,8 @@ private var nextProjectId = 0
 fun getOrCreateRdProjectId(project: Project): RdProjectId = synchronized(projectIds) {
   projectIds.getOrPut(project) { RdProjectId("${project.name}-${nextProjectId++}") }
 }
+
+/** The open project a client knows by [this] id, if any. */
+fun RdProjectId.toProject(): Project? = synchronized(projectIds) {
+  projectIds.entries.firstOrNull { it.value == this }?.key
+}

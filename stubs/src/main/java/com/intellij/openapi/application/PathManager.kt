@@ -12,4 +12,7 @@ object PathManager {
 
   @JvmStatic
   fun getLogDir(): Path = Path.of(getHomePath(), "log")
+
+  @JvmStatic
+  fun getLogPath(): String = getLogDir().toString()
 }

@@ -10,3 +10,5 @@ object ReadAction {
   @JvmStatic
   fun <T> compute(task: Callable<T>): T = task.call()
 }
+
+fun <T> writeIntentReadAction(action: () -> T): T = action()

@@ -17,6 +17,18 @@ interface ClientSession {
   val isController: Boolean
     get() = isLocal
 
+  /** A client connected from elsewhere: every one but the local user. */
+  val isRemote: Boolean
+    get() = !isLocal
+
+  /** The session of the host's owner, the local user. */
+  val isOwner: Boolean
+    get() = isLocal
+
+  /** The client's name as shown to others. */
+  val name: String
+    get() = clientId.value
+
   /** A remote client that does not control the host. */
   val isGuest: Boolean
     get() = !isLocal && !isController

@@ -14,12 +14,20 @@ object Messages {
 
   const val YES: Int = 0
   const val NO: Int = 1
+  const val OK: Int = 0
 
   /** Prints the question and answers it with the dialog's default button, Yes. */
   @JvmStatic
   fun showYesNoDialog(project: Project?, message: String, title: String): Int {
     System.err.println("$title: $message [Yes]")
     return YES
+  }
+
+  /** Prints the question and answers it with the dialog's default button, OK. */
+  @JvmStatic
+  fun showOkCancelDialog(project: Project?, message: String, title: String, okText: String, cancelText: String, icon: Icon?): Int {
+    System.err.println("$title: $message [$okText] [$cancelText]")
+    return OK
   }
 
   @JvmStatic
@@ -29,6 +37,9 @@ object Messages {
 
   @JvmStatic
   fun getErrorIcon(): Icon? = UIManager.getIcon("OptionPane.errorIcon")
+
+  @JvmStatic
+  fun getWarningIcon(): Icon? = UIManager.getIcon("OptionPane.warningIcon")
 
   /** Prints the message and its choices and answers with the default choice. */
   @JvmStatic

@@ -8,6 +8,10 @@ import kotlinx.serialization.json.Json
 
 /** Reads and writes the session fingerprints kept as JSON in a log folder. */
 class FingerprintJsonManager {
+  /** The sessions file of this process's log folder. */
+  val projectFingerprintFilePath: Path
+    get() = PathManager.getLogDir().resolve(SESSIONS_JSON)
+
   /**
    * The fingerprints stored in [path]; none when it is missing. With [createIfMissing] a missing file is created
    * empty.
@@ -22,9 +26,8 @@ class FingerprintJsonManager {
 
   /** Adds [fingerprint] to the sessions file of this process's log folder. */
   fun writeSessionFingerprint(fingerprint: Fingerprint) {
-    val path = PathManager.getLogDir().resolve(SESSIONS_JSON)
-    val known = getFingerprints(path, false)
-    if (fingerprint !in known) write(path, known + fingerprint)
+    val known = getFingerprints(projectFingerprintFilePath, false)
+    if (fingerprint !in known) write(projectFingerprintFilePath, known + fingerprint)
   }
 
   private fun write(path: Path, fingerprints: List<Fingerprint>) {
