@@ -4,5 +4,8 @@ package com.intellij.platform.split.connection
 enum class TransportType(val stringId: String) {
   Socket("socket"),
   Quic("quic"),
-  Turn("turn"),
+  Turn("turn");
+
+  /** Whether a transport of this kind reaches the other side directly, not through a relay. */
+  fun o(): Boolean = this != Turn
 }
