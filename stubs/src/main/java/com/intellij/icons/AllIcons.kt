@@ -35,6 +35,10 @@ object AllIcons {
     @JvmField val PluginLogo: Icon = PlaceholderIcon(40)
   }
 
+  object Toolwindows {
+    @JvmField val ToolWindowProject: Icon = PlaceholderIcon()
+  }
+
   private class PlaceholderIcon(private val size: Int = 16) : Icon {
     override fun paintIcon(c: Component?, g: Graphics?, x: Int, y: Int) {}
 

@@ -6,6 +6,7 @@ import javax.swing.JScrollPane
 
 object ScrollPaneFactory {
   @JvmStatic
-  fun createScrollPane(view: Component, withoutBorder: Boolean): JScrollPane =
+  @JvmOverloads
+  fun createScrollPane(view: Component, withoutBorder: Boolean = false): JScrollPane =
     JScrollPane(view).also { if (withoutBorder) it.border = null }
 }

@@ -6,6 +6,9 @@ import javax.swing.KeyStroke
 
 object CommonShortcuts {
   @JvmField
+  val ESCAPE: ShortcutSet = CustomShortcutSet(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0))
+
+  @JvmField
   val ENTER: ShortcutSet = CustomShortcutSet(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0))
 
   @JvmStatic

@@ -2,6 +2,7 @@
 package com.intellij.openapi.actionSystem
 
 import com.intellij.openapi.module.Module
+import java.awt.Component
 
 object PlatformCoreDataKeys {
   @JvmField
@@ -9,6 +10,9 @@ object PlatformCoreDataKeys {
 
   @JvmField
   val SELECTED_ITEMS: DataKey<Array<out Any>> = DataKey.create("selectedItems")
+
+  @JvmField
+  val CONTEXT_COMPONENT: DataKey<Component> = DataKey.create("contextComponent")
 
   @JvmField
   val MODULE: DataKey<Module> = DataKey.create("module")

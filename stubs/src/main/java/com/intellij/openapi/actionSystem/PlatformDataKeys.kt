@@ -21,5 +21,5 @@ object PlatformDataKeys {
   val DELETE_ELEMENT_PROVIDER: DataKey<DeleteProvider> = DataKey.create("deleteElementProvider")
 
   @JvmField
-  val VIRTUAL_FILE_ARRAY: DataKey<Array<out VirtualFile>> = DataKey.create("virtualFileArray")
+  val VIRTUAL_FILE_ARRAY: DataKey<Array<out VirtualFile>> = CommonDataKeys.VIRTUAL_FILE_ARRAY
 }

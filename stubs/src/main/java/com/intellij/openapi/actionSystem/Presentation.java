@@ -16,6 +16,7 @@ public final class Presentation implements Cloneable {
   private Icon icon;
   private String text;
   private String description;
+  private boolean enabled = true;
 
   public Icon getIcon() {
     return icon;
@@ -45,6 +46,16 @@ public final class Presentation implements Cloneable {
     String old = this.description;
     this.description = description;
     changeSupport.firePropertyChange("description", old, description);
+  }
+
+  public boolean isEnabled() {
+    return enabled;
+  }
+
+  public void setEnabled(boolean enabled) {
+    boolean old = this.enabled;
+    this.enabled = enabled;
+    changeSupport.firePropertyChange("enabled", old, enabled);
   }
 
   @SuppressWarnings("unchecked")
