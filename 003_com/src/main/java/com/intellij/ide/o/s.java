@@ -1,7 +1,7 @@
 package com.intellij.ide.o;
 
-/** The licence service of the client. */
-public class s {
+/** The licence service of the client; another name of {@link com.intellij.ide.remote.AbstractRemoteService}. */
+public abstract class s extends com.intellij.ide.remote.AbstractRemoteService {
   /** Branch counter: zero selects the branch that does the evident job. */
   public static int o() {
     return 0;

@@ -1,5 +1,5 @@
 package com.intellij.ide.remote;
 
 /** Names the licence a licensing panel asks about. */
-public final class RequestKey {
+public class RequestKey {
 }

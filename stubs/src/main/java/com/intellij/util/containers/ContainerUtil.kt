@@ -19,5 +19,13 @@ object ContainerUtil {
   fun <T> filter(items: Collection<T>, condition: java.util.function.Predicate<in T>): List<T> =
     items.filter { condition.test(it) }
 
+  @JvmStatic
+  fun <T> exists(items: Iterable<T>, condition: java.util.function.Predicate<in T>): Boolean =
+    items.any { condition.test(it) }
+
+  @JvmStatic
+  fun <T> find(items: Iterable<T>, condition: java.util.function.Predicate<in T>): T? =
+    items.firstOrNull { condition.test(it) }
+
   private class CopyOnWriteConcurrentList<T> : ConcurrentList<T>, MutableList<T> by CopyOnWriteArrayList()
 }

@@ -1,7 +1,7 @@
 package com.intellij.ide.remote.session;
 
 /** The model of a licence panel: the action its button runs. */
-public class P {
+public class P implements d {
   private final Runnable action;
 
   public P(Runnable action) {

@@ -27,7 +27,7 @@ public class R extends A implements q {
     private static final String[] decodedStrings;
 
     public R(@NotNull com.intellij.ide.o.s host, @NotNull com.intellij.ide.o.R owner, @NotNull long seed, @NotNull oV backend, @NotNull List items) throws IllegalAccessException {
-        super(host, owner, backend, seed ^ 0x2775c106f57eL, (com.intellij.ide.dialog.D) p.c(7691175458440752282L, seed).get(null));
+        super(host, owner, backend, seed ^ 0x2775c106f57eL, (com.intellij.ide.dialog.Context) p.c(7691175458440752282L, seed).get(null));
         long key = seed ^ 0x763ebf82c7fL;
         long seedPlus = seed ^ 0x7741138711acL;
         long key2 = seed ^ 0x5cdd44bab4c9L;

@@ -1,0 +1,5 @@
+package com.intellij.ide.o.q;
+
+/** A request a part of a licence step hands to the step. */
+public class v {
+}

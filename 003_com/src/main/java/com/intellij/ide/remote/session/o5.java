@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** A link shown with the title of a licence step. */
+public class o5 {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** Another name, in {@link R}, of {@link FlagHolder}. */
+public interface q extends FlagHolder {
+}
