@@ -32,6 +32,10 @@ open class Logger(private val category: String) {
     if (isTraceEnabled) print("TRACE", message, null)
   }
 
+  fun trace(t: Throwable) {
+    if (isTraceEnabled) print("TRACE", t.message, t)
+  }
+
   fun info(message: String?) = print("INFO", message, null)
 
   fun info(message: String?, t: Throwable?) = print("INFO", message, t)

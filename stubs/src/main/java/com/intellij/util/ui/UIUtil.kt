@@ -5,6 +5,7 @@ import com.intellij.util.containers.JBTreeTraverser
 import java.awt.Color
 import java.awt.Component
 import java.awt.Container
+import java.awt.Cursor
 import java.awt.EventQueue
 import java.awt.Font
 import javax.swing.UIManager
@@ -32,6 +33,11 @@ object UIUtil {
   @JvmStatic
   fun invokeLaterIfNeeded(runnable: Runnable) {
     if (EventQueue.isDispatchThread()) runnable.run() else EventQueue.invokeLater(runnable)
+  }
+
+  @JvmStatic
+  fun setCursor(component: Component, cursor: Cursor?) {
+    component.cursor = cursor
   }
 
   @JvmStatic
