@@ -21,6 +21,10 @@ data class ClientId(val value: String) {
       get() = localId
 
     /** The coroutine context that carries the current client: nothing to carry, as it is always the local one. */
+    /** Runs [action] for [clientId]; there is no other client than the local one to switch to, so it just runs. */
+    @JvmStatic
+    fun <T> withClientId(clientId: ClientId?, action: () -> T): T = action()
+
     @JvmStatic
     fun coroutineContext(): CoroutineContext = EmptyCoroutineContext
   }

@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.jetbrains.rdserver.lux.adapter
 
 import com.intellij.codeWithMe.ClientId
@@ -61,7 +63,7 @@ import javax.swing.SwingUtilities
 import sun.awt.AWTAccessor
 
 @Suppress("LocalVariableName")
-internal abstract class LuxComponentAdapter(outerLifetime: Lifetime, protected val model: LxPanel, val window: Window) {
+abstract class LuxComponentAdapter(outerLifetime: Lifetime, protected val model: LxPanel, val window: Window) {
   protected val logger = Logger.getInstance(LuxComponentAdapter::class.java)
   protected val paranoidLogger = Logger.getInstance(decodeString(-1663016160 - -(-14126 and 0xFFFF), -1662885090 + -(-7388 and 0xFFFF), 103664993625884L.toInt()) + LuxComponentAdapter::class.java.name)
   private var isInLayout = false
@@ -586,17 +588,17 @@ internal abstract class LuxComponentAdapter(outerLifetime: Lifetime, protected v
   }
 
   private fun trackInputLocation() {
-    trackFocusedComponentInWindow(window, lifetime, object : Consumer<Component> {
+    trackFocusedComponentInWindow(window, lifetime, object : Consumer<Component?> {
       override fun accept(component: Component?) {
         if (component is LightweightComponent) {
           return
         }
-        model.inputLocation.setValue(component?.sendUnattendedHostEvents == true)
+        model.inputLocation.set(component?.sendUnattendedHostEvents == true)
       }
     })
   }
 
-  private fun trackFocusedComponentInWindow(window: Window, lifetime: Lifetime, listener: Consumer<Component>) {
+  private fun trackFocusedComponentInWindow(window: Window, lifetime: Lifetime, listener: Consumer<Component?>) {
     val kfm = KeyboardFocusManager.getCurrentKeyboardFocusManager()
     val kfmListener = object : PropertyChangeListener {
       override fun propertyChange(event: PropertyChangeEvent?) {

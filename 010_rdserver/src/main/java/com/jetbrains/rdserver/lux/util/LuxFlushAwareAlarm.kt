@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.jetbrains.rdserver.lux.util
 
 import com.intellij.openapi.application.ModalityState
@@ -30,7 +32,7 @@ class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Alarm(adapt
         val timeWithoutFlush = Instant.now().toEpochMilli() - lastFlushTime.toEpochMilli()
         val opCollected = adapter.drawOperationsCollected()
 
-        if (adapter.isBound) {
+        if (adapter.isBound()) {
             if (opCollected > 0 && timeWithoutFlush > Companion.flushAwareIntervalMs) {
                 val window = adapter.window
                 val rootPane = (window as RootPaneContainer).rootPane

@@ -17,6 +17,9 @@ class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
 
   fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) = set(null, null, handler)
 
+  /** Answers each request at once with what [handler] returns. */
+  fun set(handler: (TReq) -> TRes) = set { _: Lifetime, request: TReq -> RdTask.fromResult(handler(request)) }
+
   fun set(cancellationScheduler: IScheduler?, handlerScheduler: IScheduler?, handler: (Lifetime, TReq) -> RdTask<TRes>) {
     this.handlerScheduler = handlerScheduler
     this.handler = handler
