@@ -2,7 +2,6 @@ package com.intellij.ide.remote;
 
 import com.intellij.ide.dialog.Backend;
 import com.intellij.ide.dialog.ExitResult;
-import com.intellij.ide.dialog.SessionState;
 import com.intellij.ide.licensing.Subject;
 
 import java.util.Collection;
@@ -21,8 +20,6 @@ public abstract class AbstractSession implements Backend {
   public abstract Project getRoot(long key);
 
   public abstract ExitResult getSettings(long key);
-
-  public abstract SessionState getState(long key);
 
   public abstract Project getOwner(long key);
 

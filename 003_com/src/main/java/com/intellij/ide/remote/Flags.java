@@ -18,4 +18,12 @@ public final class Flags {
   static boolean disabled() {
     return false;
   }
+
+  static boolean isOn() {
+    return true;
+  }
+
+  static boolean isOff() {
+    return false;
+  }
 }

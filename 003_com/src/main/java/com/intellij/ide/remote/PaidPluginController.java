@@ -1,14 +1,11 @@
 package com.intellij.ide.remote;
 
-import com.intellij.ide.licensing.ExitAction;
-import com.intellij.ide.licensing.Handler;
-import com.intellij.ide.licensing.LicenseCallback;
 import com.intellij.ide.licensing.PluginRef;
 import com.intellij.ide.dialog.Backend;
 import com.intellij.ide.dialog.ExitResult;
 import com.intellij.ide.plugins.DynamicPaidPluginsService;
 import com.intellij.ide.plugins.PluginManagerCore;
-import com.intellij.licensing.model.Asset;
+import com.intellij.assets.model.Asset;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.application.ModalityState;
@@ -497,7 +494,6 @@ public class PaidPluginController extends AbstractSession implements Backend {
     }
   }
 
-  @Override
   public boolean askConfirmation(long key) {
     try {
       long checkKey = key ^ 0x7650cfad222aL;
@@ -585,7 +581,6 @@ public class PaidPluginController extends AbstractSession implements Backend {
     }
   }
 
-  @Override
   public void resetNotice(long key) {
     try {
       long noticeKey = key ^ 0x29e64f2991dcL;
@@ -608,7 +603,6 @@ public class PaidPluginController extends AbstractSession implements Backend {
     }
   }
 
-  @Override
   public boolean hasTrial(long key) {
     try {
       Object[] trialArgs = ModelReflection.args(key ^ 0x977f99ff56fL);
@@ -624,7 +618,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public PluginRef getSource(long key) {
+  public PluginRef getRoot(long key) {
     try {
       long sourceKey = key ^ 0x5e7f29bf7baaL;
       boolean off = Flags.isOff();
@@ -658,7 +652,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
 
   @Override
   @NotNull
-  public ExitResult getState(long key) {
+  public ExitResult getSettings(long key) {
     try {
       try {
         ExitResult state = (ExitResult) ModelReflection.field(-5063181674991813848L,
@@ -691,7 +685,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public Collection getPluginIds(long key) {
+  public Collection getChildren(long key) {
     try {
       Object source = ModelReflection.field(1774743552909781112L, key).get(this);
       Object[] valuesArgs = ModelReflection.noArgs();
@@ -715,7 +709,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public ExitAction createDescriptor(long key, PluginRef ref) {
+  public ExitAction findOrCreate(long key, Project ref) {
     try {
       long ownRefKey = key ^ 0x57181048a6beL;
       long defaultKey = key ^ 0x4ed7ccc965adL;
@@ -816,7 +810,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public boolean isPluginDisabled(long key, PluginRef ref) {
+  public boolean containsEntry(long key, Project ref) {
     try {
       long ownRefKey = key ^ 0x572e6fad91b7L;
       long disabledKey = key ^ 0x1f4f71383b35L;
@@ -942,12 +936,12 @@ public class PaidPluginController extends AbstractSession implements Backend {
 
   @Override
   @NotNull
-  public Collection getDependents(long key, PluginRef ref) {
+  public Collection collectEntries(long key, Project ref) {
     try {
       long ownRefKey = key ^ 0x4e39db21001L;
       long dependentsKey = key ^ 0xd4b770c375fL;
       boolean on = Flags.isOn();
-      PluginState state;
+      SessionHandlers state;
       resolved:
       {
         Object candidate;
@@ -982,7 +976,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
             }
             try {
               Object checker = ModelReflection.field(4089637231911536660L, key).get(this);
-              state = (PluginState) ModelReflection.field(4087568197380513163L, key).get(checker);
+              state = (SessionHandlers) ModelReflection.field(4087568197380513163L, key).get(checker);
               break resolved;
             } catch (IllegalArgumentException e) {
               failure = e;
@@ -998,9 +992,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
             throw e.getTargetException();
           }
         }
-        state = (PluginState) candidate;
+        state = (SessionHandlers) candidate;
       }
-      PluginState target = state;
+      SessionHandlers target = state;
       Collection dependents;
       collected:
       {
@@ -1075,7 +1069,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public ExitAction resolveStatus(PluginRef ref, long key, Handler handler) {
+  public ExitAction attach(Project ref, long key, Handler handler) {
     try {
       long ownRefKey = key ^ 0x7b723ec4075fL;
       long trialKey = key ^ 0x47eb93e6a53bL;
@@ -1111,7 +1105,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
         throw e.getTargetException();
       }
       Handle descriptor = (Handle) found;
-      PluginState state;
+      SessionHandlers state;
       stateLookup:
       {
         useDescriptor:
@@ -1125,7 +1119,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
               throw unwrap(e);
             }
             Object checker = ModelReflection.field(3431515268415397706L, key).get(this);
-            state = (PluginState) ModelReflection.field(3451879439711505109L, key).get(checker);
+            state = (SessionHandlers) ModelReflection.field(3451879439711505109L, key).get(checker);
             break stateLookup;
           } catch (IllegalArgumentException e) {
             throw unwrap(e);
@@ -1133,7 +1127,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
         }
         state = descriptor;
       }
-      PluginState target = state;
+      SessionHandlers target = state;
       Object receiver;
       InvocationTargetException invocationFailure;
       resolve:
@@ -1174,7 +1168,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
                                 if (key > 0L && target == null) {
                                   break statusCheck;
                                 }
-                                trialHandler = handler instanceof TrialExpired;
+                                trialHandler = handler instanceof CloseHandler;
                                 if (key <= 0L || !flag || key < 0L) {
                                   break decided;
                                 }
@@ -1575,7 +1569,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public String getPluginName(PluginRef ref) {
+  public String getLabel(Project ref) {
     try {
       long key = 557883919756L;
       long ownRefKey = key ^ 0x34435a432708L;
@@ -1679,7 +1673,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public void disableDependents(long key, PluginRef ref) {
+  public void detachEntries(long key, Project ref) {
     try {
       long ownRefKey = key ^ 0x5dca2f6d8baL;
       long handlersKey = key ^ 0x13f3f44c8bbL;
@@ -2092,7 +2086,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public void scheduleUpdate(boolean onStartup, long key) {
+  public void completeStartup(boolean onStartup, long key) {
     try {
       long descriptorKey = key ^ 0x77e5e62c9670L;
       long handlerKey = key ^ 0x4e49aa594ddaL;

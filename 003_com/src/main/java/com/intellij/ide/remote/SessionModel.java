@@ -180,7 +180,6 @@ public class SessionModel extends AbstractSession implements Backend {
     }
   }
 
-  @Override
   public @NotNull SessionState getState(long key) {
     try {
       try {

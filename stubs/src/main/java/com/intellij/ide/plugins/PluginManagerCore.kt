@@ -13,6 +13,9 @@ object PluginManagerCore {
   fun getPlugin(id: PluginId): IdeaPluginDescriptor? = plugins[id]
 
   @JvmStatic
+  fun disablePlugin(id: PluginId): Boolean = disabled.add(id)
+
+  @JvmStatic
   fun isDisabled(id: PluginId): Boolean = id in disabled
 
   @JvmStatic

@@ -3,6 +3,7 @@ package com.intellij.openapi.ui;
 
 import javax.swing.JOptionPane;
 import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 
 public abstract class MessageDialogBuilder {
   public static YesNo yesNo(String title, String message) {
@@ -35,6 +36,11 @@ public abstract class MessageDialogBuilder {
       Object[] options = {yesText, noText};
       return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
                                           null, options, options[0]) == 0;
+    }
+
+    /** Asks the question over the window that has the focus. */
+    public boolean guessWindowAndAsk() {
+      return ask(KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow());
     }
   }
 }
