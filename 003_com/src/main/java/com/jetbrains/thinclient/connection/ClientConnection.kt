@@ -1,9 +1,26 @@
 package com.jetbrains.thinclient.connection
 
+import com.intellij.platform.split.connection.o.A
+import com.intellij.platform.split.connection.o.Z
+import com.intellij.platform.split.connection.q.g
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
+import kotlinx.coroutines.Deferred
 
-/** A made connection to a host: the protocol over it, for as long as [lifetime] lasts. */
-class ClientConnection(val lifetime: Lifetime, private val protocol: IProtocol) {
+/**
+ * A made connection to a host: the protocol over it and the client's session on it, the host it goes to, the proof
+ * that its wire closes once, the protocol support, the wire and its ping tracking, for as long as [lifetime] lasts.
+ */
+class ClientConnection(
+  val lifetime: Lifetime,
+  private val protocol: IProtocol,
+  val session: ThinClientProtocolExtListenerManager,
+  val hostInfo: g,
+  val singleWireClosing: Deferred<Z>,
+  val protocolSupport: ProtocolSupport,
+  val wire: A,
+  val pingTracker: ProtocolPingTracker,
+) {
   fun getProtocol(): IProtocol = protocol
 }

@@ -18,6 +18,7 @@ import com.intellij.platform.split.connection.widget.WireStatsRegistryService
 import com.intellij.remoteDev.tracing.RDCT
 import com.intellij.remoteDev.util.onTerminationOrNow
 import com.intellij.ui.mac.foundation.MacUtil
+import com.jetbrains.codeWithMe.model.CodeWithMeConnectionExtModel
 import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
 import com.jetbrains.rd.framework.IdKind
 import com.jetbrains.rd.framework.Identities
@@ -37,7 +38,7 @@ import com.jetbrains.rdclient.protocol.RdStartUpSerializerRegistrar
 import com.jetbrains.thinclient.ThinClientId
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
-import com.jetbrains.thinclient.connection.errors.ConnectionException
+import com.intellij.platform.split.connection.impl.transport.errors.ConnectionException
 import com.jetbrains.thinclient.connection.errors.HandshakeRejectedException
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import com.jetbrains.thinclient.unattendedHost.ThinClientPasswordAuthHandler
@@ -113,11 +114,11 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         logger.info(name + decrypt(-980307907, 980302402, seed))
       }
       is com.intellij.platform.split.connection.o.o.u -> {
-        session.o().K()
+        session.K()
         throw ConnectionException(decrypt(-980307910, 980288637, seed) + id + decrypt(-980307909, -980317169, seed))
       }
       null -> {
-        session.o().K()
+        session.K()
         throw ConnectionException(session.name + decrypt(-980307912, 980293196, seed))
       }
     }
@@ -131,7 +132,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
     logger.info(decrypt(-1350257116, 1350245309, seed) + clientIdKey)
     val hostInfo = connectionInfo.o()
     val url = hostInfo.q()?.o() ?: initialUrl.toString()
-    val ret = com.intellij.platform.split.connection.o.o.V(lifetime,
+    val ret = com.intellij.platform.split.connection.o.o.V<Any>(lifetime,
                 RdDispatcher(lifetime),
                 clientIdKey,
                 clientId,
@@ -176,7 +177,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         val protocol = Protocol(decrypt(-85025455, -85032192, seed),
                                 Serializers(IdeRootMarshallersProvider),
                                 Identities(IdKind.Client),
-                                wire.o(),
+                                wire.scheduler,
                                 wire,
                                 lifetime)
         RdStartUpSerializerRegistrar.EP_NAME.forEachExtensionSafe { it.register(protocol.serializers) }
@@ -228,7 +229,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
     }
   }
 
-  private fun handleWire(wire: com.intellij.platform.split.connection.o.o.V) {
+  private fun handleWire(wire: com.intellij.platform.split.connection.o.o.V<*>) {
     if (!SystemInfoRt.isMac) return
     // on macOS, keep the app awake for as long as the connection is up
     wire.o().view(lifetime) { lt, st ->
@@ -287,6 +288,13 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
     private val encodedStrings: Array<String?> = unpackStrings()
     private val decodedStrings = arrayOfNulls<String>(49)
     private val logger: Logger = Logger.getInstance(Companion::class.java)
+
+    /** Creates the connector of [session]'s connection with [context]'s window and pin handler, kept there for [model]. */
+    fun register(context: ConnectionContext, model: CodeWithMeConnectionExtModel, session: ClientConnection): ClientConnector =
+      ClientConnector(session.lifetime, context.connectionWindow, context.pinHandler).also { connector ->
+        context.connectors[model] = connector
+        session.lifetime.onTermination { context.connectors.remove(model, connector) }
+      }
 
     private fun unpackStrings(): Array<String?> {
       val strings = arrayOfNulls<String>(49)

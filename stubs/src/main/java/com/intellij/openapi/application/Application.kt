@@ -3,13 +3,15 @@ package com.intellij.openapi.application
 
 import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.components.ComponentManagerEx
+import com.intellij.openapi.util.UserDataHolder
+import com.intellij.openapi.util.UserDataHolderBase
 import java.awt.EventQueue
 import java.awt.GraphicsEnvironment
 import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-open class Application : ComponentManager(), ComponentManagerEx {
+open class Application : ComponentManager(), ComponentManagerEx, UserDataHolder by UserDataHolderBase() {
   val isHeadlessEnvironment: Boolean
     get() = GraphicsEnvironment.isHeadless()
 

@@ -6,7 +6,7 @@ object ApplicationManager {
   private var application: Application? = null
 
   @JvmStatic
-  fun getApplication(): Application = application ?: synchronized(this) { application ?: Application().also { application = it } }
+  fun getApplication(): Application = application ?: synchronized(this) { application ?: com.intellij.openapi.application.impl.ApplicationImpl().also { application = it } }
 
   @JvmStatic
   fun setApplication(instance: Application) {

@@ -20,4 +20,10 @@ open class ClientAppSession(override val clientId: ClientId = ClientId.localId) 
   private val coroutineScope = CoroutineScope(SupervisorJob())
 
   override fun getCoroutineScope(): CoroutineScope = coroutineScope
+
+  /** Registers the session's components: none are declared for client sessions here. */
+  open fun registerComponents() {}
+
+  /** Creates the services to preload in [scope]: none are declared for client sessions here. */
+  open fun preloadServices(scope: CoroutineScope) {}
 }

@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.o.o
+
+/** The session is accepted. */
+data object m : a()

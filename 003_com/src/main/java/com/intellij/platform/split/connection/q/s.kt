@@ -1,0 +1,6 @@
+package com.intellij.platform.split.connection.q
+
+/** The outcome of setting up a connection: the host it goes to. */
+class s(private val hostInfo: g) {
+  fun o(): g = hostInfo
+}
