@@ -20,6 +20,10 @@ data class ClientId(val value: String) {
     val current: ClientId
       get() = localId
 
+    /** Runs [action] for [clientId]: here every call is the local user's, so it just runs. */
+    @JvmStatic
+    fun <T> withClientId(clientId: ClientId?, action: () -> T): T = action()
+
     /** The coroutine context that carries the current client: nothing to carry, as it is always the local one. */
     @JvmStatic
     fun coroutineContext(): CoroutineContext = EmptyCoroutineContext

@@ -2,10 +2,13 @@
 package com.intellij.openapi.util
 
 import com.intellij.openapi.Disposable
+import java.util.Collections
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 object Disposer {
   private val children = ConcurrentHashMap<Disposable, MutableList<Disposable>>()
+  private val disposed: MutableSet<Disposable> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
 
   @JvmStatic
   fun register(parent: Disposable, child: Disposable) {
@@ -19,5 +22,9 @@ object Disposer {
   fun dispose(disposable: Disposable) {
     children.remove(disposable)?.let { synchronized(it) { it.toList() } }?.asReversed()?.forEach { dispose(it) }
     disposable.dispose()
+    disposed.add(disposable)
   }
+
+  @JvmStatic
+  fun isDisposed(disposable: Disposable): Boolean = disposable in disposed
 }
