@@ -20,15 +20,11 @@ data class ClientId(val value: String) {
     val current: ClientId
       get() = localId
 
-    /** Runs [action] for [clientId]: here every call is the local user's, so it just runs. */
-    @JvmStatic
-    fun <T> withClientId(clientId: ClientId?, action: () -> T): T = action()
-
-    /** The coroutine context that carries the current client: nothing to carry, as it is always the local one. */
     /** Runs [action] for [clientId]; there is no other client than the local one to switch to, so it just runs. */
     @JvmStatic
     fun <T> withClientId(clientId: ClientId?, action: () -> T): T = action()
 
+    /** The coroutine context that carries the current client: nothing to carry, as it is always the local one. */
     @JvmStatic
     fun coroutineContext(): CoroutineContext = EmptyCoroutineContext
   }
