@@ -9,10 +9,10 @@ import com.jetbrains.rd.ide.requests.PatchEngine
 import java.util.concurrent.ConcurrentHashMap
 
 /** Keeps an editor of the host in step with its text control on a client. */
-class EditorSynchronizer(val id: TextControlId, val editor: Editor, private val engine: PatchEngine) {
+class EditorSynchronizer(val textControlId: TextControlId, val editor: Editor, private val engine: PatchEngine) {
   /** Sends where the caret is, for a client that opens the editor. */
   fun sendInitialCaretState() {
-    engine.currentChangeScope.pushChange(RdCaretStateItem(id, editor.caretOffset))
+    engine.currentChangeScope.pushChange(RdCaretStateItem(textControlId, editor.caretOffset))
   }
 }
 
@@ -21,18 +21,21 @@ class BackendEditorHost {
   private val synchronizers = ConcurrentHashMap<TextControlId, EditorSynchronizer>()
 
   fun register(synchronizer: EditorSynchronizer) {
-    synchronizers[synchronizer.id] = synchronizer
-    synchronizer.editor.putUserData(TEXT_CONTROL_ID, synchronizer.id)
+    synchronizers[synchronizer.textControlId] = synchronizer
+    synchronizer.editor.putUserData(SYNCHRONIZER, synchronizer)
   }
 
   fun tryGetSynchronizer(id: TextControlId): EditorSynchronizer? = synchronizers[id]
 
   companion object {
-    private val TEXT_CONTROL_ID = Key.create<TextControlId>("backend.textControlId")
+    private val SYNCHRONIZER = Key.create<EditorSynchronizer>("backend.editorSynchronizer")
 
     fun getInstance(session: ClientAppSession): BackendEditorHost = session.getService(BackendEditorHost::class.java)
 
-    fun getTextControlId(editor: Editor): TextControlId? = editor.getUserData(TEXT_CONTROL_ID)
+    fun getTextControlId(editor: Editor): TextControlId? = getSynchronizer(editor)?.textControlId
+
+    /** The synchronizer of this editor, if it is shared with a client. */
+    fun getSynchronizer(editor: Editor): EditorSynchronizer? = editor.getUserData(SYNCHRONIZER)
   }
 }
 

@@ -12,4 +12,16 @@ class BackendBeAbstractPopup<T>(val settings: BePopupSettings, contentProvider: 
   fun setPopupContentProvider(provider: BePopupContentProvider<T>) {
     contentProvider = provider
   }
+
+  companion object {
+    @Volatile
+    private var staticMarker: String? = null
+
+    /** The marker the popups and balloons check before they do their work: set once the first balloon is made. */
+    fun getStaticMarker(): String? = staticMarker
+
+    fun setStaticMarker(marker: String?) {
+      staticMarker = marker
+    }
+  }
 }
