@@ -23,4 +23,7 @@ class ClientConnection(
   val pingTracker: ProtocolPingTracker,
 ) {
   fun getProtocol(): IProtocol = protocol
+
+  /** The wire, which holds the state of the connection. */
+  fun connectionState(): A = wire
 }

@@ -7,6 +7,8 @@ class ServiceHolder private constructor() {
   /** The tracking of the client's connection to its host. */
   fun getConnection(): W = W.o()
 
+  fun connectionService(): W = getConnection()
+
   companion object {
     @get:JvmName("instance")
     val instance: ServiceHolder = ServiceHolder()

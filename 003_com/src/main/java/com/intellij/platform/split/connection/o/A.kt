@@ -24,6 +24,9 @@ open class A(private val transport: m, val scheduler: IScheduler) : IWire {
 
   fun o(): m = transport
 
+  /** The state of the wire's connection. */
+  fun property(): IPropertyView<Z> = transport
+
   /** Starts the wire: from now on it is connected while its transport is. */
   fun q() {
     started = true

@@ -28,6 +28,9 @@ class W {
     this.serverUri = serverUri
   }
 
+  /** The server the client connects to, once known. */
+  fun connectionTarget(): URI? = serverUri
+
   /** The scope the tracking jobs run in. */
   fun o(): CoroutineScope = scope
 

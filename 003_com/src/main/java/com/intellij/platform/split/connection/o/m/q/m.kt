@@ -1,23 +1,16 @@
 package com.intellij.platform.split.connection.o.m.q
 
-import com.intellij.openapi.rd.IPropertyViewWithFlow
 import com.intellij.platform.split.connection.TransportType
 import com.intellij.platform.split.connection.o.O
 import com.intellij.platform.split.connection.o.Z
 import com.intellij.platform.split.connection.o.a
-import com.intellij.platform.split.connection.property.ValueFlow
-import com.jetbrains.rd.util.reactive.IProperty
-import com.jetbrains.rd.util.reactive.Property
-import kotlinx.coroutines.flow.Flow
+import com.intellij.platform.split.connection.o.p
 
 /**
  * The transport a wire runs over, of a [TransportType], named [name] in logs; its value is the state of its connection.
  */
-open class m(private val transportType: TransportType, initialState: Z, val name: String = transportType.stringId) :
-  IProperty<Z> by Property(initialState), IPropertyViewWithFlow<Z> {
+open class m(private val transportType: TransportType, initialState: Z, val name: String = transportType.stringId) : p(initialState) {
   fun o(): TransportType = transportType
-
-  override fun asFlow(): Flow<Z> = ValueFlow(this)
 
   /** Closes the transport: a connection not made yet, or made, ends closed. */
   fun K() {
