@@ -3,10 +3,12 @@ package com.jetbrains.thinclient.connection
 import com.intellij.platform.split.connection.o.A
 import com.intellij.platform.split.connection.o.Z
 import com.intellij.platform.split.connection.q.g
+import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import kotlinx.coroutines.Deferred
+import java.security.cert.X509Certificate
 
 /**
  * A made connection to a host: the protocol over it and the client's session on it, the host it goes to, the proof
@@ -23,6 +25,16 @@ class ClientConnection(
   val pingTracker: ProtocolPingTracker,
 ) {
   fun getProtocol(): IProtocol = protocol
+
+  fun getConnectionInfo(): g = hostInfo
+
+  /** The product the host runs, as the host gave it. */
+  fun getProductInfo(): com.intellij.platform.split.connection.q.A = protocol.codeWithMeUnattendedHostControlModel.productInfo.valueOrNull
+    ?: error("The host gave no product info")
+
+  /** The host's certificate, as the host gave it. */
+  fun getCertificate(): X509Certificate = protocol.codeWithMeUnattendedHostControlModel.hostCertificate.valueOrNull
+    ?: error("The host gave no certificate")
 
   /** The wire, which holds the state of the connection. */
   fun connectionState(): A = wire

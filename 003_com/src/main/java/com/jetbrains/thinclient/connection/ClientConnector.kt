@@ -131,7 +131,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
     val seed = 117326971888503L.toInt()
     logger.info(decrypt(-1350257116, 1350245309, seed) + clientIdKey)
     val hostInfo = connectionInfo.o()
-    val url = hostInfo.q()?.o() ?: initialUrl.toString()
+    val url = hostInfo.protocolSupport?.o() ?: initialUrl.toString()
     val ret = com.intellij.platform.split.connection.o.o.V<Any>(lifetime,
                 RdDispatcher(lifetime),
                 clientIdKey,
@@ -140,7 +140,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
                 false,
                 pinHandler = { _, _, token -> pinHandler.handlePin(token) },
                 authenticationHandler = ThinClientPasswordAuthHandler(url),
-                protocolSupport = hostInfo.q(),
+                protocolSupport = hostInfo.protocolSupport,
     )
     ret.o().adviseWithPrev(lifetime) { prev, state ->
       val logSeed = 91241634239222L.toInt()

@@ -10,10 +10,10 @@ class ProtocolSupport(private val url: String?, private val features: Set<Int>) 
   fun h(): Set<Int> = features
 
   companion object {
-    /** Runs the session over [connection] until it ends, then has [connector] connect again. */
+    /** Runs the session over [connection], started by [SessionStarter], until it ends, then has [connector] connect again. */
     suspend fun handleConnection(connectors: ClientConnector.Companion, connection: ClientConnection, connector: ClientConnector) {
       try {
-        ProtocolSession(connection, null).run()
+        SessionStarter.runSession(connection) { ProtocolSession(connection, null).run() }
       }
       finally {
         connector.restart()

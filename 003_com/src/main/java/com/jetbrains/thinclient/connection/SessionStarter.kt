@@ -113,7 +113,7 @@ object SessionStarter {
   @Throws(Throwable::class)
   private fun buildPluginInfos(protocol: IProtocol, productInfo: A): List<com.intellij.ide.o.A.g> {
     val seed = 125075510641180L
-    val result = productInfo.o().map { plugin ->
+    val result = productInfo.plugins().map { plugin ->
       if (LOG.isDebugEnabled) {
         LOG.debug(decryptString(-1768002812, -1768018612, seed.toInt()) + plugin.q(), null as Throwable?)
       }
@@ -153,15 +153,15 @@ object SessionStarter {
           flsUrl: String
   ): com.intellij.ide.o.K.H {
     val seed = 72603537944635L
-    val onPluginStateChecked = { project: Project, enabled: Boolean -> disconnectIfNeeded(protocol, project, enabled) }
-    val onLicensingChanged = { project: Project, facade: LicensingFacade -> publishLicensingFacade(protocol, project, facade) }
+    val onPluginStateChecked = java.util.function.BiConsumer { project: Project, enabled: Boolean -> disconnectIfNeeded(protocol, project, enabled) }
+    val onLicensingChanged = java.util.function.BiConsumer { project: Project, facade: LicensingFacade -> publishLicensingFacade(protocol, project, facade) }
     val configDirPath = PathManager.getOriginalConfigDir()
     val configDir = configDirPath.toFile()
     val of: Future<Project> =
             CompletableFuture.completedFuture(ProjectManager.getInstance().getDefaultProject())
 
-    if (productInfo.o()) {
-      val matchingPlugin = productInfo.o().firstOrNull { plugin ->
+    if (productInfo.isLicensedByPlugin()) {
+      val matchingPlugin = productInfo.plugins().firstOrNull { plugin ->
         val actual = plugin.m()
         val holder = p.c(-5475839097447903900L, seed).get(null)
         val os = p.a(seed xor 0x3e870fa68575L)

@@ -11,6 +11,9 @@ object PathManager {
   fun getConfigDir(): Path = Path.of(getHomePath(), "config")
 
   @JvmStatic
+  fun getOriginalConfigDir(): Path = getConfigDir()
+
+  @JvmStatic
   fun getLogDir(): Path = Path.of(getHomePath(), "log")
 
   @JvmStatic

@@ -6,3 +6,6 @@ interface UserDataHolder {
 
   fun <T> putUserData(key: Key<T>, value: T?)
 }
+
+/** Removes the value under [key], returning it. */
+fun <T> UserDataHolder.removeUserData(key: Key<T>): T? = getUserData(key).also { putUserData(key, null) }
