@@ -1,6 +1,5 @@
 package com.intellij.ide.remote;
 
-import com.intellij.ide.licensing.PluginRef;
 import com.intellij.ide.dialog.Backend;
 import com.intellij.ide.dialog.ExitResult;
 import com.intellij.ide.plugins.DynamicPaidPluginsService;
@@ -37,14 +36,14 @@ import com.jetbrains.codeWithMe.model.ModelReflection;
 
 public class PaidPluginController extends AbstractSession implements Backend {
   private final @NlsSafe String pluginName;
-  private final PluginRef pluginRef;
+  private final Project pluginRef;
   private final @NotNull ExitResult pluginState;
   private final LicenseCallback parentRef;
-  private final PluginRef sourceRef;
-  private final Map<PluginRef, Handle> descriptors = new HashMap<>();
+  private final Project sourceRef;
+  private final Map<Project, Handle> descriptors = new HashMap<>();
   private final boolean enabled;
   private boolean checked;
-  final PluginManagerHost host;
+  final SessionManager host;
   private static final String[] stringTable;
   private static final String[] internCache;
 
@@ -166,10 +165,10 @@ public class PaidPluginController extends AbstractSession implements Backend {
     }
   }
 
-  public PaidPluginController(final PluginManagerHost orderedList,
+  public PaidPluginController(final SessionManager orderedList,
                               long type,
                               @NotNull String pluginName,
-                              @NotNull PluginRef pluginRef,
+                              @NotNull Project pluginRef,
                               @NlsContexts.DetailedDescription ExitResult pluginState,
                               @NlsContexts.DetailedDescription LicenseCallback supplier,
                               String label) {
@@ -207,9 +206,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
       }
       Object[] sourceArgs = ModelReflection.args(sourceKey);
       Method sourceCall = ModelReflection.method(-8448554192088163903L, type);
-      PluginRef source;
+      Project source;
       try {
-        source = (PluginRef) sourceCall.invoke(product, sourceArgs);
+        source = (Project) sourceCall.invoke(product, sourceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -246,13 +245,13 @@ public class PaidPluginController extends AbstractSession implements Backend {
         Handle descriptor = (Handle) next;
         Object[] refArgs = ModelReflection.args(refKey);
         Method refCall = ModelReflection.method(-8440346803762781153L, type);
-        PluginRef ref;
+        Project ref;
         try {
-          ref = (PluginRef) refCall.invoke(descriptor, refArgs);
+          ref = (Project) refCall.invoke(descriptor, refArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        PluginRef descriptorRef = ref;
+        Project descriptorRef = ref;
         Object descriptorMap = ModelReflection.field(-8555941357037766246L, type).get(this);
         Object[] putArgs = ModelReflection.args(descriptorRef, descriptor);
         Method putCall = ModelReflection.method(-8453620358893936028L, type);
@@ -339,7 +338,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
         failure = e;
         throw failure.getTargetException();
       }
-      LicenseStatus status;
+      Invoker status;
       statusLookup:
       {
         defaultStatus:
@@ -404,7 +403,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
                 Object[] statusArgs = ModelReflection.args(statusKey, ref, handler);
                 Method statusCall = ModelReflection.method(8225573317281876602L, key);
                 try {
-                  status = (LicenseStatus) statusCall.invoke(checker, statusArgs);
+                  status = (Invoker) statusCall.invoke(checker, statusArgs);
                   break statusLookup;
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
@@ -423,9 +422,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
           }
           throw unwrap(argumentFailure);
         }
-        status = (LicenseStatus) ModelReflection.field(8200941719078313267L, key).get(null);
+        status = (Invoker) ModelReflection.field(8200941719078313267L, key).get(null);
       }
-      LicenseStatus result = status;
+      Invoker result = status;
       boolean valid;
       boolean state;
       IllegalArgumentException argumentError;
@@ -618,14 +617,14 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public PluginRef getRoot(long key) {
+  public Project getRoot(long key) {
     try {
       long sourceKey = key ^ 0x5e7f29bf7baaL;
       boolean off = Flags.isOff();
-      PluginRef stored = (PluginRef) ModelReflection.field(6009763293652725164L, key)
+      Project stored = (Project) ModelReflection.field(6009763293652725164L, key)
         .get(this);
       boolean skip = off;
-      PluginRef ref;
+      Project ref;
       try {
         ref = stored;
         if (skip) {
@@ -640,7 +639,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
       Object[] sourceArgs = ModelReflection.args(sourceKey);
       Method sourceCall = ModelReflection.method(6010793079608754743L, key);
       try {
-        ref = (PluginRef) sourceCall.invoke(this, sourceArgs);
+        ref = (Project) sourceCall.invoke(this, sourceArgs);
         return ref;
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
@@ -676,9 +675,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
   }
 
   @Override
-  public PluginRef getOwner(long key) {
+  public Project getOwner(long key) {
     try {
-      return (PluginRef) ModelReflection.field(2940061072079756331L, key).get(this);
+      return (Project) ModelReflection.field(2940061072079756331L, key).get(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -731,9 +730,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
             }
             Object[] ownRefArgs = ModelReflection.args(ownRefKey);
             Method ownRefCall = ModelReflection.method(-8178913975774011613L, key);
-            PluginRef ownRef;
+            Project ownRef;
             try {
-              ownRef = (PluginRef) ownRefCall.invoke(this, ownRefArgs);
+              ownRef = (Project) ownRefCall.invoke(this, ownRefArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
@@ -828,9 +827,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
             }
             Object[] ownRefArgs = ModelReflection.args(ownRefKey);
             Method ownRefCall = ModelReflection.method(-5082407678649161686L, key);
-            PluginRef ownRef;
+            Project ownRef;
             try {
-              ownRef = (PluginRef) ownRefCall.invoke(this, ownRefArgs);
+              ownRef = (Project) ownRefCall.invoke(this, ownRefArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
@@ -957,9 +956,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
               }
               Object[] ownRefArgs = ModelReflection.args(ownRefKey);
               Method ownRefCall = ModelReflection.method(4089825816009615772L, key);
-              PluginRef ownRef;
+              Project ownRef;
               try {
-                ownRef = (PluginRef) ownRefCall.invoke(this, ownRefArgs);
+                ownRef = (Project) ownRefCall.invoke(this, ownRefArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
@@ -1087,9 +1086,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
       boolean on = Flags.isOn();
       Object[] ownRefArgs = ModelReflection.args(ownRefKey);
       Method ownRefCall = ModelReflection.method(3431608193922350786L, key);
-      PluginRef ownRef;
+      Project ownRef;
       try {
-        ownRef = (PluginRef) ownRefCall.invoke(this, ownRefArgs);
+        ownRef = (Project) ownRefCall.invoke(this, ownRefArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -1365,7 +1364,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
               }
               throw unwrap(finalError);
             }
-            LicenseStatus status;
+            Invoker status;
             statusLookup:
             {
               try {
@@ -1382,7 +1381,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
                   Object[] statusArgs = ModelReflection.args(statusKey, owner, handler);
                   Method statusCall = ModelReflection.method(3451514067156326331L, key);
                   try {
-                    status = (LicenseStatus) statusCall.invoke(checker, statusArgs);
+                    status = (Invoker) statusCall.invoke(checker, statusArgs);
                     break statusLookup;
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
@@ -1395,12 +1394,12 @@ public class PaidPluginController extends AbstractSession implements Backend {
               Object[] detailedArgs = ModelReflection.args(detailedStatusKey, descriptor, handler, null);
               Method detailedCall = ModelReflection.method(3185310504582016851L, key);
               try {
-                status = (LicenseStatus) detailedCall.invoke(checker, detailedArgs);
+                status = (Invoker) detailedCall.invoke(checker, detailedArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
             }
-            LicenseStatus currentStatus = status;
+            Invoker currentStatus = status;
             Object[] validArgs = ModelReflection.args(validKey);
             Method validCall = ModelReflection.method(3172893576165268059L, key);
             boolean valid;
@@ -1455,7 +1454,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
                             if (key <= 0L) {
                               break notifyStep;
                             }
-                            if (currentStatus != (LicenseStatus) ModelReflection.field(3186584660157690256L,
+                            if (currentStatus != (Invoker) ModelReflection.field(3186584660157690256L,
                               key).get(null)) {
                               break apply;
                             }
@@ -1593,9 +1592,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
               }
               Object[] ownRefArgs = ModelReflection.args(ownRefKey);
               Method ownRefCall = ModelReflection.method(1137381324744072853L, key);
-              PluginRef ownRef;
+              Project ownRef;
               try {
-                ownRef = (PluginRef) ownRefCall.invoke(this, ownRefArgs);
+                ownRef = (Project) ownRefCall.invoke(this, ownRefArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
@@ -1688,9 +1687,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
       boolean on = Flags.isOn();
       Object[] ownRefArgs = ModelReflection.args(ownRefKey);
       Method ownRefCall = ModelReflection.method(-1118304660583784153L, key);
-      PluginRef ownRef;
+      Project ownRef;
       try {
-        ownRef = (PluginRef) ownRefCall.invoke(this, ownRefArgs);
+        ownRef = (Project) ownRefCall.invoke(this, ownRefArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -2158,7 +2157,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
             failure = e;
             throw failure.getTargetException();
           }
-          LicenseStatus status;
+          Invoker status;
           statusLookup:
           {
             defaultStatus:
@@ -2224,7 +2223,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
                     Object[] statusArgs = ModelReflection.args(statusKey, ownerRef, handler);
                     Method statusCall = ModelReflection.method(-5928583420581751324L, key);
                     try {
-                      status = (LicenseStatus) statusCall.invoke(checker, statusArgs);
+                      status = (Invoker) statusCall.invoke(checker, statusArgs);
                       break statusLookup;
                     } catch (InvocationTargetException e) {
                       throw e.getTargetException();
@@ -2243,9 +2242,9 @@ public class PaidPluginController extends AbstractSession implements Backend {
               }
               throw unwrap(argumentFailure);
             }
-            status = (LicenseStatus) ModelReflection.field(-5885656499637140819L, key).get(null);
+            status = (Invoker) ModelReflection.field(-5885656499637140819L, key).get(null);
           }
-          LicenseStatus currentStatus = status;
+          Invoker currentStatus = status;
           boolean valid;
           try {
             Object[] validArgs = ModelReflection.args(validKey);
@@ -2392,7 +2391,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
       long unloadKey = key ^ 0x71be7869f6efL;
       long finishKey = key ^ 0x6be1e7a29fa1L;
       boolean off = Flags.isOff();
-      PluginManagerHost manager = (PluginManagerHost) ModelReflection.field(3959574061553518118L, key).get(this);
+      SessionManager manager = (SessionManager) ModelReflection.field(3959574061553518118L, key).get(this);
       done:
       {
         Throwable failure;
@@ -2403,7 +2402,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
             if (!off) {
               Object[] sessionArgs = ModelReflection.args(sessionKey);
               Method sessionCall = ModelReflection.method(3839189002374306144L, key);
-              PluginManagerHost current = manager;
+              SessionManager current = manager;
               Object session;
               try {
                 session = sessionCall.invoke(current, sessionArgs);
@@ -2461,7 +2460,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
                     }
                   }
                   try {
-                    manager = (PluginManagerHost) ModelReflection.field(3959574061553518118L, key).get(this);
+                    manager = (SessionManager) ModelReflection.field(3959574061553518118L, key).get(this);
                     break prepared;
                   } catch (IllegalArgumentException e) {
                     modeError = e;
@@ -2477,7 +2476,7 @@ public class PaidPluginController extends AbstractSession implements Backend {
           try {
             Object[] descriptorArgs = ModelReflection.args(descriptorKey);
             Method descriptorCall = ModelReflection.method(3945141122302227127L, key);
-            PluginManagerHost current = manager;
+            SessionManager current = manager;
             Handle found;
             try {
               found = (Handle) descriptorCall.invoke(current, descriptorArgs);
