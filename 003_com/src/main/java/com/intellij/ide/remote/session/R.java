@@ -1,6 +1,6 @@
 package com.intellij.ide.remote.session;
 
-import com.intellij.ide.dialog.oV;
+import com.intellij.ide.dialog.Backend;
 import com.intellij.util.containers.ContainerUtil;
 import com.jetbrains.codeWithMe.model.p;
 
@@ -19,14 +19,14 @@ import java.util.function.Supplier;
 
 import org.jetbrains.annotations.NotNull;
 
-public class R extends A implements q {
+public class R extends ReflectiveBase implements FlagHolder {
     private final Map<com.intellij.ide.dialog.Y, d> registry;
     private final oh owner2;
     private boolean initialized;
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;
 
-    public R(@NotNull com.intellij.ide.o.s host, @NotNull com.intellij.ide.o.R owner, @NotNull long seed, @NotNull oV backend, @NotNull List items) throws IllegalAccessException {
+    public R(@NotNull com.intellij.ide.o.s host, @NotNull com.intellij.ide.o.R owner, @NotNull long seed, @NotNull Backend backend, @NotNull List items) throws IllegalAccessException {
         super(host, owner, backend, seed ^ 0x2775c106f57eL, (com.intellij.ide.dialog.Context) p.c(7691175458440752282L, seed).get(null));
         long key = seed ^ 0x763ebf82c7fL;
         long seedPlus = seed ^ 0x7741138711acL;
@@ -265,7 +265,7 @@ public class R extends A implements q {
         }
     }
 
-    private void linkTargets(@NotNull com.intellij.ide.o.R owner, @NotNull long seed, @NotNull oV backend) {
+    private void linkTargets(@NotNull com.intellij.ide.o.R owner, @NotNull long seed, @NotNull Backend backend) {
         try {
             long seedPlus = seed ^ 0x4f82dbbbc506L;
             long seedPlus2 = seed ^ 0x469bafe7716aL;
