@@ -13,7 +13,5 @@ fun interface TreeVisitor {
     CONTINUE,
     /** Go on with the next sibling, not into the children. */
     SKIP_CHILDREN,
-    /** Go on with the parent's next sibling. */
-    SKIP_SIBLINGS,
   }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the host IDE platform's editor: its document and kind, and its Swing components (the content
-// component in a scroll pane on a panel); its painting can be suppressed. Its text is laid out in cells of a fixed
-// size, with nothing folded or wrapped, so a visual position is the logical one.
+// component in a scroll pane on a panel); it paints no text, so suppressing its painting changes nothing. Its text is
+// laid out in cells of a fixed size, with nothing folded or wrapped, so a visual position is the logical one.
 package com.intellij.openapi.editor.impl
 
 import com.intellij.openapi.editor.Document
@@ -23,11 +23,7 @@ open class EditorImpl(override val document: Document, val editorKind: EditorKin
   val scrollPane: JScrollPane = JScrollPane(contentComponent)
   val component: JComponent = JPanel(BorderLayout()).apply { add(scrollPane) }
 
-  var isPaintingSuppressed: Boolean = false
-    private set
-
   fun suppressPainting(suppressed: Boolean) {
-    isPaintingSuppressed = suppressed
   }
 
   fun xyToLogicalPosition(point: Point): LogicalPosition =

@@ -33,23 +33,20 @@ object TreeUtil {
   @JvmStatic
   fun visit(model: TreeModel, visitor: TreeVisitor): TreePath? {
     val root = model.root ?: return null
-    return visitFrom(model, TreePath(root), visitor).first
+    return visitFrom(model, TreePath(root), visitor)
   }
 
-  // The path stopped at, if any, and whether the walk goes on with the siblings of [path].
-  private fun visitFrom(model: TreeModel, path: TreePath, visitor: TreeVisitor): Pair<TreePath?, Boolean> {
+  // The path under [path] (or [path] itself) that [visitor] stops at, or null.
+  private fun visitFrom(model: TreeModel, path: TreePath, visitor: TreeVisitor): TreePath? {
     when (visitor.visit(path)) {
-      TreeVisitor.Action.INTERRUPT -> return path to false
-      TreeVisitor.Action.SKIP_CHILDREN -> return null to true
-      TreeVisitor.Action.SKIP_SIBLINGS -> return null to false
+      TreeVisitor.Action.INTERRUPT -> return path
+      TreeVisitor.Action.SKIP_CHILDREN -> return null
       TreeVisitor.Action.CONTINUE -> {}
     }
     val node = path.lastPathComponent
     for (index in 0 until model.getChildCount(node)) {
-      val (found, goOn) = visitFrom(model, path.pathByAddingChild(model.getChild(node, index)), visitor)
-      if (found != null) return found to false
-      if (!goOn) break
+      visitFrom(model, path.pathByAddingChild(model.getChild(node, index)), visitor)?.let { return it }
     }
-    return null to true
+    return null
   }
 }
