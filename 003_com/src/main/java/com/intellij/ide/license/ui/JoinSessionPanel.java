@@ -1,6 +1,6 @@
 package com.intellij.ide.license.ui;
 
-import com.intellij.ide.license.AbstractRemoteService;
+import com.intellij.ide.remote.AbstractRemoteService;
 import com.intellij.ide.dialog.ConnectionController;
 import com.intellij.ide.dialog.Context;
 import com.intellij.ide.remote.session.Holder;
