@@ -1,4 +1,4 @@
 package com.jetbrains.ide.model.uiautomation
 
 /** The side of its target a client shows a popup on. */
-enum class BePosition { Above, Below, Left, Right }
+enum class BePosition { Above, Below }

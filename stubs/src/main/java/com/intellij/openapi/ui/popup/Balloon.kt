@@ -44,5 +44,5 @@ interface Balloon : Disposable {
   fun revalidate(tracker: PositionTracker<Balloon>)
 
   @Suppress("EnumEntryName")
-  enum class Position { below, above, atLeft, atRight }
+  enum class Position { above }
 }

@@ -12,8 +12,6 @@ object BeUtil {
   /** The side a client shows a popup on for this side of a balloon: below where none is asked for. */
   fun toBePosition(position: Balloon.Position?): BePosition = when (position) {
     Balloon.Position.above -> BePosition.Above
-    Balloon.Position.atLeft -> BePosition.Left
-    Balloon.Position.atRight -> BePosition.Right
-    Balloon.Position.below, null -> BePosition.Below
+    null -> BePosition.Below
   }
 }
