@@ -20,7 +20,6 @@ import org.w3c.dom.Element
 import java.io.File
 import javax.xml.parsers.DocumentBuilderFactory
 import kotlin.reflect.full.callSuspend
-import kotlin.reflect.full.declaredMemberFunctions
 import kotlin.reflect.full.memberFunctions
 
 /** Starter classes of the descriptor, by id where it gives one and by class name. */
@@ -117,7 +116,7 @@ private fun reportFailure(className: String, e: Throwable) {
 
 /** Calls the first of [names] that [target] has, with [argument], awaiting it where it suspends. */
 private fun invoke(target: Any, names: List<String>, argument: Any) {
-  val functions = target::class.memberFunctions + target::class.declaredMemberFunctions
+  val functions = target::class.memberFunctions
   val function = names.firstNotNullOfOrNull { name -> functions.firstOrNull { it.name == name && it.parameters.size == 2 } } ?: return
   println("${target::class.java.name}.${function.name}")
   runBlocking { if (function.isSuspend) function.callSuspend(target, argument) else function.call(target, argument) }
