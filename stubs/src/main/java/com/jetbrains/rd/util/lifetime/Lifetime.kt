@@ -41,10 +41,8 @@ sealed class Lifetime {
     return result
   }
 
-  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
-    if (!alive) throw CancellationException("Lifetime is terminated")
-    return bracketIfAlive(opening, terminationAction) ?: throw CancellationException("Lifetime is terminated")
-  }
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T =
+    bracketIfAlive(opening, terminationAction) ?: throw CancellationException("Lifetime is terminated")
 
   internal fun tryAdd(action: () -> Unit): Boolean = synchronized(lock) {
     if (!alive) return false
