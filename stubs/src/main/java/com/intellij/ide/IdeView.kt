@@ -2,12 +2,9 @@
 package com.intellij.ide
 
 import com.intellij.psi.PsiDirectory
-import com.intellij.psi.PsiElement
 
 interface IdeView {
   fun getDirectories(): Array<PsiDirectory>
 
   fun getOrChooseDirectory(): PsiDirectory?
-
-  fun selectElement(element: PsiElement) {}
 }

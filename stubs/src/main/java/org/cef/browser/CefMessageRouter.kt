@@ -1,13 +1,10 @@
-// Stand-in for the JCEF router of JavaScript queries to its handlers, made with the names of the page's query functions.
+// Stand-in for the JCEF router of JavaScript queries to its handlers, made with a config of the page's query functions.
 package org.cef.browser
 
 import org.cef.handler.CefMessageRouterHandler
 
-abstract class CefMessageRouter protected constructor(val messageRouterConfig: CefMessageRouterConfig?) {
-  class CefMessageRouterConfig(
-    @JvmField var jsQueryFunction: String = "cefQuery",
-    @JvmField var jsCancelFunction: String = "cefQueryCancel"
-  )
+abstract class CefMessageRouter protected constructor(messageRouterConfig: CefMessageRouterConfig?) {
+  class CefMessageRouterConfig
 
   abstract fun dispose()
 
