@@ -4,18 +4,12 @@ package com.intellij.ui;
 import java.awt.Insets;
 
 public class GroupHeaderSeparator extends SeparatorWithText {
-  private boolean hideLine;
-
   public GroupHeaderSeparator(Insets labelInsets) {
     setBorder(javax.swing.BorderFactory.createEmptyBorder(labelInsets.top, labelInsets.left, labelInsets.bottom,
                                                            labelInsets.right));
   }
 
+  /** This separator draws no line to hide. */
   public void setHideLine(boolean hideLine) {
-    this.hideLine = hideLine;
-  }
-
-  public boolean isHideLine() {
-    return hideLine;
   }
 }

@@ -9,10 +9,6 @@ public class SeparatorWithText extends JLabel {
     setText(caption);
   }
 
-  public String getCaption() {
-    return getText();
-  }
-
   public void setCaptionCentered(boolean centered) {
     setHorizontalAlignment(centered ? SwingConstants.CENTER : SwingConstants.LEADING);
   }

@@ -24,10 +24,6 @@ public class SelectablePanel extends JPanel {
     this.selectionColor = selectionColor;
   }
 
-  public Color getSelectionColor() {
-    return selectionColor;
-  }
-
   public void setSelectionArc(int selectionArc) {
     this.selectionArc = selectionArc;
   }
