@@ -7,7 +7,7 @@ import com.intellij.openapi.project.Project
 import com.intellij.psi.PsiElement
 import javax.swing.JComponent
 
-open class CopyPasteDelegator(private val project: Project, private val keyReceiver: JComponent) {
+open class CopyPasteDelegator(project: Project, keyReceiver: JComponent) {
   private var clipboard: List<PsiElement> = emptyList()
 
   open fun getSelectedElements(dataContext: DataContext): Array<out PsiElement> = emptyArray()

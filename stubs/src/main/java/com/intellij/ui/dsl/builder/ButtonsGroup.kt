@@ -5,7 +5,7 @@ import com.intellij.openapi.ui.DialogPanel
 import javax.swing.ButtonGroup
 import javax.swing.JRadioButton
 
-class ButtonsGroup internal constructor(dialogPanel: DialogPanel, private val parent: Panel) :
+class ButtonsGroup internal constructor(dialogPanel: DialogPanel, parent: Panel) :
   Panel(dialogPanel, parent.container) {
   private val group = ButtonGroup()
   private val buttons = mutableListOf<Pair<JRadioButton, Any?>>()
