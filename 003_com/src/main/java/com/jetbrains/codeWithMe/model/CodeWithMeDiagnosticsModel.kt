@@ -2,6 +2,7 @@ package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.framework.impl.RdCall
+import com.jetbrains.rd.ide.model.protocolExtension
 
 /** Diagnostics the host answers: the fingerprints of its sessions. */
 class CodeWithMeDiagnosticsModel {
@@ -9,7 +10,7 @@ class CodeWithMeDiagnosticsModel {
 }
 
 fun getCodeWithMeDiagnosticsModel(protocol: IProtocol): CodeWithMeDiagnosticsModel =
-  ProtocolModels.get(protocol, CodeWithMeDiagnosticsModel::class.java) { CodeWithMeDiagnosticsModel() }
+  protocolExtension(protocol, CodeWithMeDiagnosticsModel::class, ::CodeWithMeDiagnosticsModel)
 
 @get:JvmName("codeWithMeDiagnosticsModelOf")
 val IProtocol.codeWithMeDiagnosticsModel: CodeWithMeDiagnosticsModel

@@ -2,6 +2,7 @@ package com.jetbrains.codeWithMe.model
 
 import com.intellij.platform.split.connection.q.A
 import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.ide.model.protocolExtension
 import com.jetbrains.rd.util.reactive.OptProperty
 import java.security.cert.X509Certificate
 
@@ -16,4 +17,4 @@ class CodeWithMeUnattendedHostControlModel {
 }
 
 val IProtocol.codeWithMeUnattendedHostControlModel: CodeWithMeUnattendedHostControlModel
-  get() = ProtocolModels.get(this, CodeWithMeUnattendedHostControlModel::class.java) { CodeWithMeUnattendedHostControlModel() }
+  get() = protocolExtension(this, CodeWithMeUnattendedHostControlModel::class, ::CodeWithMeUnattendedHostControlModel)

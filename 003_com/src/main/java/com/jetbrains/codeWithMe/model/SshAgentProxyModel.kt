@@ -2,6 +2,7 @@ package com.jetbrains.codeWithMe.model
 
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.framework.impl.RdCall
+import com.jetbrains.rd.ide.model.protocolExtension
 import com.jetbrains.rd.util.reactive.Property
 
 /** The process on the host that asked the agent. */
@@ -39,4 +40,4 @@ class SshAgentProxyModel {
 
 @get:JvmName("sshAgentProxyModelOf")
 val IProtocol.sshAgentProxyModel: SshAgentProxyModel
-  get() = ProtocolModels.get(this, SshAgentProxyModel::class.java) { SshAgentProxyModel() }
+  get() = protocolExtension(this, SshAgentProxyModel::class, ::SshAgentProxyModel)
