@@ -1,17 +1,8 @@
 package com.jetbrains.thinclient.dispatch
 
-import java.util.concurrent.ConcurrentLinkedQueue
-
-/** The trace of scheduled updates: the token of the running trace, and the events recorded in it. */
+/** The trace of scheduled updates: this client starts no trace, so there is no running token and nothing is kept. */
 internal object Trace {
-  private val events = ConcurrentLinkedQueue<String>()
+  fun token(): Any? = null
 
-  @Volatile
-  private var currentToken: Any? = null
-
-  fun token(): Any? = currentToken
-
-  fun record(event: String) {
-    events.add(event)
-  }
+  fun record(event: String) {}
 }
