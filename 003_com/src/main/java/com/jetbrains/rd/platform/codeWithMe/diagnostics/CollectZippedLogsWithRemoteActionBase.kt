@@ -6,10 +6,9 @@ import com.intellij.openapi.application.PathManager
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.progress.runBlockingCancellable
 import com.intellij.openapi.project.Project
+import com.intellij.util.io.Compressor
 import java.io.File
 import java.nio.file.Files
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import kotlin.io.path.isRegularFile
 
 /** Collects the logs into one zip file; the subclass says whether the other side's logs can be added. */
@@ -27,19 +26,18 @@ abstract class CollectZippedLogsWithRemoteActionBase : AnAction() {
   protected fun collectLogsFromClient(project: Project?, collectClientLogs: Boolean): File? {
     if (!collectClientLogs) return null
     val logDir = PathManager.getLogDir()
-    val zip = Files.createTempFile("logs", ".zip")
-    ZipOutputStream(Files.newOutputStream(zip)).use { out ->
+    val zip = Files.createTempFile("logs", ".zip").toFile()
+    Compressor.Zip(zip).use { compressor ->
       if (Files.isDirectory(logDir)) {
         Files.walk(logDir).use { paths ->
           for (path in paths.filter { it.isRegularFile() }) {
-            out.putNextEntry(ZipEntry(logDir.relativize(path).toString().replace(File.separatorChar, '/')))
-            Files.copy(path, out)
-            out.closeEntry()
+            val entryName = logDir.relativize(path).toString().replace(File.separatorChar, '/')
+            Files.newInputStream(path).use { compressor.addFile(entryName, it) }
           }
         }
       }
     }
-    return zip.toFile()
+    return zip
   }
 
   private companion object {
