@@ -1,9 +1,8 @@
 package com.jetbrains.rdserver.connection
 
-import com.intellij.openapi.Disposable
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.service
-import com.intellij.openapi.util.Disposer
+import com.intellij.openapi.rd.createNestedDisposable
 import com.jetbrains.rd.ide.model.Solution
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.core.RemoteClientSessionListener
@@ -18,9 +17,7 @@ internal class ListenerRegistration(
   private val session: RemoteProjectSessionImpl,
 ) {
   fun run() {
-    val disposable = Disposable {}
-    lifetime.onTermination { Disposer.dispose(disposable) }
-    session.project.service<ClientSessionsManager>().registerSession(disposable, session)
+    session.project.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), session)
     listener.projectSessionRegistered(lifetime, session)
   }
 }
