@@ -21,8 +21,6 @@ import java.util.concurrent.atomic.AtomicInteger
 class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreatorSource {
   private val creators: ConcurrentList<Connector> = ContainerUtil.createConcurrentList()
 
-  private val creatorCounter = AtomicInteger(0)
-
   val connectionAttemptCount: Int
     get() = creatorCounter.get()
 
