@@ -4,9 +4,6 @@ import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.thinclient.session.ConnectionCode
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
 /** Reacts to the states a client's connection to the host goes through, in [coroutineScope]. */
@@ -18,11 +15,6 @@ abstract class ConnectionStateHandlerBase(protected val coroutineScope: Coroutin
   abstract fun handlerId(): String
 
   abstract suspend fun onConnectionStateChanged(connectionState: ConnectionStateKind)
-
-  /** Handles each state of [states] (a connection's state updates). */
-  fun listen(states: Flow<ConnectionStateKind>): Job = coroutineScope.launch {
-    states.collect { handleConnectionState(it) }
-  }
 
   suspend fun handleConnectionState(connectionState: ConnectionStateKind) = onConnectionStateChanged(connectionState)
 
