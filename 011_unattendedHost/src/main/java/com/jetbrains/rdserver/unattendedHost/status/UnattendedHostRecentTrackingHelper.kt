@@ -9,19 +9,16 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.nio.file.Files
 import java.nio.file.Path
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** Keeps the host's status fresh for those that list recently used hosts: a file with the time of the last renewal. */
 object UnattendedHostRecentTrackingHelper {
   private const val RENEW_INTERVAL = 300_000L
-  private val started = AtomicBoolean(false)
 
   private val statusFile: Path
     get() = PathManager.getConfigDir().resolve("unattended-host-status")
 
-  /** Renews the status now and every [RENEW_INTERVAL] ms while the application runs; later calls do nothing. */
+  /** Renews the status now and every [RENEW_INTERVAL] ms while the application runs. */
   fun startCommonStatusRenewal() {
-    if (!started.compareAndSet(false, true)) return
     ApplicationManager.getApplication().lifetime.coroutineScope.launch(Dispatchers.IO) {
       while (isActive) {
         Files.createDirectories(statusFile.parent)
