@@ -8,20 +8,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.nio.file.Files
-import java.nio.file.Path
 
 /** Keeps the host's status fresh for those that list recently used hosts: a file with the time of the last renewal. */
 object UnattendedHostRecentTrackingHelper {
   private const val RENEW_INTERVAL = 300_000L
 
-  private val statusFile: Path
-    get() = PathManager.getConfigDir().resolve("unattended-host-status")
-
   /** Renews the status now and every [RENEW_INTERVAL] ms while the application runs. */
   fun startCommonStatusRenewal() {
     ApplicationManager.getApplication().lifetime.coroutineScope.launch(Dispatchers.IO) {
+      val statusFile = PathManager.getConfigDir().resolve("unattended-host-status")
+      Files.createDirectories(statusFile.parent)
       while (isActive) {
-        Files.createDirectories(statusFile.parent)
         Files.writeString(statusFile, System.currentTimeMillis().toString())
         delay(RENEW_INTERVAL)
       }
