@@ -10,10 +10,13 @@ public class Edge {
 
 	private final int index;
 
-	Edge(Node source, Node target, int index) {
+	private final int outPosition;
+
+	Edge(Node source, Node target, int index, int outPosition) {
 		this.source = source;
 		this.target = target;
 		this.index = index;
+		this.outPosition = outPosition;
 	}
 
 	public Node source() {
@@ -39,7 +42,7 @@ public class Edge {
 	 * The next outgoing edge of the source, or null after the last.
 	 */
 	public Edge nextOutEdge() {
-		int position = source.outEdges.indexOf(this) + 1;
+		int position = outPosition + 1;
 		return position < source.outEdges.size() ? source.outEdges.get(position) : null;
 	}
 

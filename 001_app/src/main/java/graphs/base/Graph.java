@@ -26,7 +26,7 @@ public class Graph {
 	}
 
 	public Edge createEdge(Node source, Node target) {
-		Edge edge = new Edge(source, target, edges.size());
+		Edge edge = new Edge(source, target, edges.size(), source.outEdges.size());
 		edges.add(edge);
 		source.outEdges.add(edge);
 		target.inEdges.add(edge);
