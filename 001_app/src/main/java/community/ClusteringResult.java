@@ -1,5 +1,6 @@
 package community;
 
+import graphs.base.DataProvider;
 import graphs.base.Graph;
 import graphs.base.NodeCursor;
 import graphs.base.NodeMap;
@@ -19,12 +20,19 @@ final class ClusteringResult {
 	}
 
 	static ClusteringResult evaluate(Graph graph, NodeMap clustering, Options options) {
+		return new ClusteringResult(MetricFactory.AVERAGE_INTERNAL_EDGES.evaluate(graph.getEdgeArray(), clustering, clusterCount(graph, clustering)));
+	}
+
+	/**
+	 * The highest cluster id of the graph's nodes plus one; 0 for an empty graph.
+	 */
+	static int clusterCount(Graph graph, DataProvider clustering) {
 		int clusterCount = 0;
 		NodeCursor nodes = graph.nodes();
 		while (nodes.ok()) {
 			clusterCount = Math.max(clusterCount, clustering.getInt(nodes.node()) + 1);
 			nodes.next();
 		}
-		return new ClusteringResult(MetricFactory.AVERAGE_INTERNAL_EDGES.evaluate(graph.getEdgeArray(), clustering, clusterCount));
+		return clusterCount;
 	}
 }

@@ -1,7 +1,6 @@
 package community;
 
 import graphs.base.Graph;
-import graphs.base.NodeCursor;
 import graphs.base.NodeMap;
 
 /**
@@ -25,12 +24,6 @@ public final class CommunityCounter {
 		}
 		task.fillResult(communities);
 		task.release();
-		int count = 0;
-		NodeCursor nodes = graph.nodes();
-		while (nodes.ok()) {
-			count = Math.max(count, communities.getInt(nodes.node()) + 1);
-			nodes.next();
-		}
-		return count;
+		return ClusteringResult.clusterCount(graph, communities);
 	}
 }
