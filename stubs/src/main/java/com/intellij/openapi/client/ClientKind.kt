@@ -9,7 +9,7 @@ enum class ClientKind {
   GUEST;
 
   fun matches(session: ClientSession): Boolean = when (this) {
-    REMOTE -> !session.isLocal
-    GUEST -> !session.isLocal && !session.isController
+    REMOTE -> session.isRemote
+    GUEST -> session.isGuest
   }
 }
