@@ -2,7 +2,7 @@
 package com.intellij.openapi.util;
 
 public final class SystemInfo {
-  public static final boolean isWindows = System.getProperty("os.name", "").startsWith("Windows");
+  public static final boolean isWindows = SystemInfoRt.isWindows;
 
   private SystemInfo() {
   }
