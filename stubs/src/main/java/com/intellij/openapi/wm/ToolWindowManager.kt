@@ -5,12 +5,10 @@ import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 
 open class ToolWindowManager {
-  private val toolWindows = LinkedHashMap<String, ToolWindow>()
-
   val toolWindowIds: Array<String>
-    get() = toolWindows.keys.toTypedArray()
+    get() = emptyArray()
 
-  fun getToolWindow(id: String): ToolWindow? = toolWindows[id]
+  fun getToolWindow(id: String): ToolWindow? = null
 
   companion object {
     @JvmStatic
