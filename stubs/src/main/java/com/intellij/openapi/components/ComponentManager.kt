@@ -23,9 +23,6 @@ open class ComponentManager {
     return instances.computeIfAbsent(serviceClass) { createInstance(implementations[it] ?: it) } as T
   }
 
-  @Suppress("UNCHECKED_CAST")
-  fun <T> getServiceIfCreated(serviceClass: Class<T>): T? = instances[serviceClass] as T?
-
   /**
    * Creates [implementationClass] with the constructor a host would use: one taking this container and/or a
    * coroutine scope of its own (each parameter one of the two), or none.

@@ -13,7 +13,6 @@ object Messages {
   }
 
   const val YES: Int = 0
-  const val NO: Int = 1
   const val OK: Int = 0
 
   /** Prints the question and answers it with the dialog's default button, Yes. */
