@@ -1,18 +1,13 @@
-// Stand-in for the host IDE platform's LowMemoryWatcher: keeps the registered handlers until stopped;
-// this stand-in never signals low memory.
+// Stand-in for the host IDE platform's LowMemoryWatcher: this stand-in never signals low memory, so it keeps no
+// handler and stopping it has nothing to do.
 package com.intellij.openapi.util
 
-import java.util.concurrent.CopyOnWriteArrayList
-
-class LowMemoryWatcher private constructor(private val handler: Runnable) {
-  fun stop() {
-    watchers.remove(this)
-  }
+class LowMemoryWatcher private constructor() {
+  fun stop() {}
 
   companion object {
-    private val watchers = CopyOnWriteArrayList<LowMemoryWatcher>()
-
+    @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun register(handler: Runnable): LowMemoryWatcher = LowMemoryWatcher(handler).also { watchers.add(it) }
+    fun register(handler: Runnable): LowMemoryWatcher = LowMemoryWatcher()
   }
 }
