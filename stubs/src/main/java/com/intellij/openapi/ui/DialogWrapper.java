@@ -83,7 +83,7 @@ public abstract class DialogWrapper {
   }
 
   protected Border createContentPaneBorder() {
-    return BorderFactory.createEmptyBorder(8, 12, 8, 12);
+    return createDefaultBorder();
   }
 
   protected JComponent createSouthPanel() {
