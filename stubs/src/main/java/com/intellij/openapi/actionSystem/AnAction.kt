@@ -32,9 +32,9 @@ abstract class AnAction(val templateText: String?) {
         if (actionEvent.presentation.isEnabled) actionPerformed(actionEvent)
       }
     }
+    component.actionMap.put(swingAction, swingAction)
     for (keyStroke in shortcutSet.keyStrokes) {
       component.getInputMap(JComponent.WHEN_FOCUSED).put(keyStroke, swingAction)
-      component.actionMap.put(swingAction, swingAction)
     }
   }
 }
