@@ -11,12 +11,10 @@ public class InlineBanner extends JPanel {
   private final JEditorPane message = new JEditorPane("text/html", "");
   private final JPanel actions = new JPanel(new FlowLayout(FlowLayout.LEFT));
   private final JButton closeButton = new JButton("\u00d7");
-  private final EditorNotificationPanel.Status status;
   private Runnable closeAction = () -> {};
 
   public InlineBanner(String message, EditorNotificationPanel.Status status) {
     super(new BorderLayout());
-    this.status = status;
     this.message.setEditable(false);
     this.message.setOpaque(false);
     this.message.setText(message);
@@ -24,14 +22,6 @@ public class InlineBanner extends JPanel {
     add(this.message, BorderLayout.CENTER);
     add(actions, BorderLayout.SOUTH);
     add(closeButton, BorderLayout.EAST);
-  }
-
-  public EditorNotificationPanel.Status getStatus() {
-    return status;
-  }
-
-  public String getMessage() {
-    return message.getText();
   }
 
   public InlineBanner addAction(String name, Runnable action) {
