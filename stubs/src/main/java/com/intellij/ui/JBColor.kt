@@ -5,7 +5,7 @@ package com.intellij.ui
 import java.awt.Color
 import javax.swing.UIManager
 
-open class JBColor(regular: Color, val dark: Color) : Color(regular.rgb, true) {
+open class JBColor(regular: Color, dark: Color) : Color(regular.rgb, true) {
   constructor(rgba: Int, darkRgba: Int) : this(Color(rgba, true), Color(darkRgba, true))
 
   companion object {
