@@ -11,8 +11,7 @@ import kotlinx.coroutines.SupervisorJob
  */
 class W {
   @Volatile
-  var serverUri: URI? = null
-    private set
+  private var serverUri: URI? = null
 
   @Volatile
   var isTracing: Boolean = false
