@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's plug-in manager: the loaded plug-ins and the disabled ones.
+// Stand-in for the host IDE platform's plug-in manager: no other plug-in is loaded here; the disabled ones.
 package com.intellij.ide.plugins
 
 import com.intellij.openapi.extensions.PluginId
@@ -6,11 +6,11 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
 
 object PluginManagerCore {
-  private val plugins = ConcurrentHashMap<PluginId, IdeaPluginDescriptor>()
   private val disabled = ConcurrentHashMap.newKeySet<PluginId>()
 
+  @Suppress("UNUSED_PARAMETER")
   @JvmStatic
-  fun getPlugin(id: PluginId): IdeaPluginDescriptor? = plugins[id]
+  fun getPlugin(id: PluginId): IdeaPluginDescriptor? = null
 
   @JvmStatic
   fun disablePlugin(id: PluginId): Boolean = disabled.add(id)
@@ -19,14 +19,13 @@ object PluginManagerCore {
   fun isDisabled(id: PluginId): Boolean = id in disabled
 
   @JvmStatic
-  fun getPlugins(): Array<IdeaPluginDescriptor> = plugins.values.toTypedArray()
+  fun getPlugins(): Array<IdeaPluginDescriptor> = emptyArray()
 
   /** The plug-ins are registered before anything asks for them. */
   @JvmStatic
   fun arePluginsInitialized(): Boolean = true
 
-  fun getEnabledPluginRawList(): CompletableFuture<List<IdeaPluginDescriptor>> =
-    CompletableFuture.completedFuture(plugins.values.filter { it.isEnabled })
+  fun getEnabledPluginRawList(): CompletableFuture<List<IdeaPluginDescriptor>> = CompletableFuture.completedFuture(emptyList())
 
   /** This host runs from its built classes. */
   @JvmStatic
