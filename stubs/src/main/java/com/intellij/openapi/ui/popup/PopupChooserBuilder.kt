@@ -1,5 +1,6 @@
 // Stand-in for the host IDE platform's builder of a popup to choose items of a list, tree or table from: it keeps
-// what it is given and makes a plain popup; subclasses make the real one.
+// the settings it is asked for again (row count, auto-selection, auto-packing) and makes a plain popup; subclasses
+// make the real one.
 package com.intellij.openapi.ui.popup
 
 import com.intellij.openapi.ui.GenericListComponentUpdater
@@ -27,12 +28,9 @@ open class PopupChooserBuilder<T> private constructor(private val chooserCompone
   constructor(tree: JTree) : this(tree as JComponent)
   constructor(table: JTable) : this(table as JComponent)
 
-  private var title: String? = null
   private var visibleRowCount = 15
   private var autoselectOnMouseMove = true
   private var autoPackHeightOnFiltering = true
-  private var itemsNamer: Function<in T?, String>? = null
-  private val listeners = mutableListOf<JBPopupListener>()
 
   open fun withHintUpdateSupply(): IPopupChooserBuilder<T> = this
   open fun getBackgroundUpdater(): GenericListComponentUpdater<T>? = null
@@ -51,7 +49,7 @@ open class PopupChooserBuilder<T> private constructor(private val chooserCompone
   open fun setCloseOnEnter(closeOnEnter: Boolean): PopupChooserBuilder<T> = this
   open fun setFocusOwners(focusOwners: Array<out Component?>): PopupChooserBuilder<T> = this
   open fun setAccessibleName(title: String?): IPopupChooserBuilder<T> = this
-  open fun setTitle(title: String): PopupChooserBuilder<T> = apply { this.title = title }
+  open fun setTitle(title: String): PopupChooserBuilder<T> = this
   open fun setAdText(ad: String?, alignment: Int): PopupChooserBuilder<T> = this
   open fun setAdText(ad: String?): PopupChooserBuilder<T> = this
   open fun setAlpha(alpha: Float): PopupChooserBuilder<T> = this
@@ -74,7 +72,7 @@ open class PopupChooserBuilder<T> private constructor(private val chooserCompone
   open fun setCancelOnClickOutside(cancelOnClickOutside: Boolean): PopupChooserBuilder<T> = this
   open fun setCancelOnWindowDeactivation(cancelOnWindowDeactivation: Boolean): PopupChooserBuilder<T> = this
   open fun setCancelOnOtherWindowOpen(cancelOnWindow: Boolean): IPopupChooserBuilder<T> = this
-  open fun addListener(listener: JBPopupListener?): PopupChooserBuilder<T> = apply { if (listener != null) listeners.add(listener) }
+  open fun addListener(listener: JBPopupListener?): PopupChooserBuilder<T> = this
   open fun setMayBeParent(mayBeParent: Boolean): PopupChooserBuilder<T> = this
   open fun isAutoPackHeightOnFiltering(): Boolean = autoPackHeightOnFiltering
   open fun setAutoPackHeightOnFiltering(autoPackHeightOnFiltering: Boolean): IPopupChooserBuilder<T> =
@@ -82,7 +80,7 @@ open class PopupChooserBuilder<T> private constructor(private val chooserCompone
   open fun getVisibleRowCount(): Int = visibleRowCount
   open fun setItemSelectedCallback(c: Consumer<in T>?): IPopupChooserBuilder<T> = this
   open fun registerKeyboardAction(keyStroke: KeyStroke?, actionListener: ActionListener?): PopupChooserBuilder<T> = this
-  open fun getItemsNamer(): Function<in T?, String>? = itemsNamer
+  open fun getItemsNamer(): Function<in T?, String>? = null
   open fun getChooserComponent(): JComponent = chooserComponent
   open fun getPreferableFocusComponent(): JComponent = chooserComponent
   open fun addCenterComponentToContentPane(contentPane: JPanel?, component: JComponent?) {
