@@ -1,12 +1,12 @@
-// Stand-in for the host IDE platform's command processor: the command that runs now, if any.
+// Stand-in for the host IDE platform's command processor: this host runs no commands, so none is running now.
 package com.intellij.openapi.command
 
 class CommandProcessor {
-  @Volatile
-  var currentCommandName: String? = null
+  val currentCommandName: String?
+    get() = null
 
-  @Volatile
-  var isUndoTransparentActionInProgress: Boolean = false
+  val isUndoTransparentActionInProgress: Boolean
+    get() = false
 
   companion object {
     private val instance = CommandProcessor()
