@@ -5,7 +5,7 @@ import com.intellij.openapi.editor.Document
 import com.intellij.openapi.project.Project
 import java.util.function.Consumer
 
-class CompositeFilter(private val project: Project, private val filters: List<Filter>) : Filter, FilterMixin {
+class CompositeFilter(project: Project, private val filters: List<Filter>) : Filter, FilterMixin {
   override fun applyFilter(line: String, entireLength: Int): Filter.Result? {
     val items = filters.mapNotNull { it.applyFilter(line, entireLength) }.flatMap { it.resultItems }
     return if (items.isEmpty()) null else Filter.Result(items)
