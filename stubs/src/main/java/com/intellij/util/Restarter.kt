@@ -1,13 +1,8 @@
-// Stand-in for the host IDE platform's restarter: keeps the arguments a restarted program is given.
+// Stand-in for the host IDE platform's restarter: this host restarts nothing, so it keeps no arguments for a restart.
 package com.intellij.util
 
 object Restarter {
-  @Volatile
-  var mainAppArgs: List<String> = emptyList()
-    private set
-
   @JvmStatic
   fun setMainAppArgs(args: List<String>) {
-    mainAppArgs = args
   }
 }
