@@ -10,7 +10,7 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 /** A disposable disposed when this lifetime terminates. */
 fun Lifetime.createNestedDisposable(): Disposable {
-  val disposable = Disposable {}
+  val disposable = Disposer.newDisposable()
   onTermination { Disposer.dispose(disposable) }
   return disposable
 }

@@ -15,8 +15,11 @@ object Disposer {
     children.computeIfAbsent(parent) { mutableListOf() }.let { synchronized(it) { it.add(child) } }
   }
 
+  /** A new disposable of its own each call (a lambda that captures nothing would be one shared instance). */
   @JvmStatic
-  fun newDisposable(): Disposable = Disposable {}
+  fun newDisposable(): Disposable = object : Disposable {
+    override fun dispose() {}
+  }
 
   @JvmStatic
   fun dispose(disposable: Disposable) {
