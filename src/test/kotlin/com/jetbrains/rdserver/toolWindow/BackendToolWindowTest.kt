@@ -1,8 +1,12 @@
 package com.jetbrains.rdserver.toolWindow
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.openapi.wm.ToolWindow
 import com.intellij.openapi.wm.ToolWindowAnchor
 import com.intellij.openapi.wm.ToolWindowFactory
@@ -18,11 +22,14 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class BackendToolWindowTest {
-  private val project = Project("demo", "/work/demo").apply {
-    registerService(ToolWindowManager::class.java, BackendServerToolWindowManager::class.java)
-  }
-  private val session = ClientProjectSession(project, ClientAppSession())
+  private val project = Project("demo", "/work/demo")
   private val lifetime = LifetimeDefinition()
+
+  // What the host does as a client joins: its project session, with the client services plugin.xml declares.
+  private val session = ClientProjectSession(project, ClientAppSession(ClientId("guest"))).apply {
+    registerService(ToolWindowManager::class.java, BackendServerToolWindowManager::class.java)
+    project.service<ClientSessionsManager>().registerSession(lifetime.createNestedDisposable(), this)
+  }
   private val model = BeToolWindow(BeLabel("Terminal"), BeToolWindowPosition.Bottom, canCloseContents = true, sideTool = false)
 
   @AfterEach
@@ -31,8 +38,8 @@ class BackendToolWindowTest {
   }
 
   @Test
-  fun `the client's tool window is shown, activated and hidden through the session's manager`() {
-    (ToolWindowManager.getInstance(project) as BackendServerToolWindowManager).registerToolWindow("Terminal", model)
+  fun `the client's tool window is shown, activated and hidden through its session's manager`() {
+    (session.getService(ToolWindowManager::class.java) as BackendServerToolWindowManager).registerToolWindow("Terminal", model)
     val toolWindow = BackendToolWindow("Terminal", session, model, null, lifetime)
 
     assertFalse(toolWindow.isVisible)

@@ -2,7 +2,6 @@
 package com.intellij.codeWithMe
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 data class ClientId(val value: String) {
   companion object {
@@ -10,22 +9,35 @@ data class ClientId(val value: String) {
     @JvmStatic
     val localId: ClientId = ClientId("Host")
 
-    /** The client of the running call: the local one in a host without guests. */
+    private val currentId = ThreadLocal<ClientId?>()
+
+    /** The client of the running call: the one [withClientId] runs it for, else the local one. */
     @JvmStatic
     val currentOrNull: ClientId?
-      get() = localId
+      get() = currentId.get() ?: localId
 
     /** The client of the running call. */
     @JvmStatic
     val current: ClientId
-      get() = localId
+      get() = currentOrNull!!
 
-    /** Runs [action] for [clientId]; there is no other client than the local one to switch to, so it just runs. */
+    /** Runs [action] for [clientId]: it is the current client until [action] returns. */
     @JvmStatic
-    fun <T> withClientId(clientId: ClientId?, action: () -> T): T = action()
+    fun <T> withClientId(clientId: ClientId?, action: () -> T): T {
+      val previous = swap(clientId)
+      try {
+        return action()
+      }
+      finally {
+        swap(previous)
+      }
+    }
 
-    /** The coroutine context that carries the current client: nothing to carry, as it is always the local one. */
+    /** Makes [clientId] the current client of this thread; returns the one it replaces. */
+    internal fun swap(clientId: ClientId?): ClientId? = currentId.get().also { currentId.set(clientId) }
+
+    /** The coroutine context that carries the current client. */
     @JvmStatic
-    fun coroutineContext(): CoroutineContext = EmptyCoroutineContext
+    fun coroutineContext(): CoroutineContext = current.asContextElement()
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the IDE's plug-in loader: the shortest host that does with META-INF/plugin.xml what the
 // IDE does. It registers and creates the application services, opens a project on the folder given on
 // its command line with its services and start-up activities, creates the other registered extensions
-// (putting each on its extension point), listeners and actions, and runs the application starter named
+// (putting each on its extension point), listeners (subscribing each to its topic) and actions, and runs the application starter named
 // on its command line (by id or class) with the rest of the arguments: premain, then start. A class that fails while loading is reported
 // with the error, and the host goes on with the next one.
 @file:JvmName("PluginHost")
@@ -11,10 +11,12 @@ package com.intellij.idea
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectManager
+import com.intellij.util.messages.Topic
 import kotlinx.coroutines.runBlocking
 import org.w3c.dom.Element
 import java.io.File
@@ -35,13 +37,14 @@ fun main(args: Array<String>) {
   val app = ApplicationManager.getApplication()
   val extensions = descriptor.children("extensions").flatMap { it.children(null) }
 
-  for (ext in extensions.filter { it.tagName == "applicationService" }) registerService(app, ext)
+  for (ext in extensions.filter { it.hasAttribute("client") }) declareClientService(ext)
+  for (ext in extensions.filter { it.tagName == "applicationService" && !it.hasAttribute("client") }) registerService(app, ext)
 
   val folder = File(args[0]).absoluteFile
   val project = Project(folder.name, folder.path)
   ProjectManager.getInstance().addOpenProject(project)
   println("opened project ${project.basePath}")
-  for (ext in extensions.filter { it.tagName == "projectService" }) registerService(project, ext)
+  for (ext in extensions.filter { it.tagName == "projectService" && !it.hasAttribute("client") }) registerService(project, ext)
   for (ext in extensions.filter { it.tagName == "postStartupActivity" }) {
     report(ext.getAttribute("implementation")) { activity -> invoke(activity, listOf("execute", "runActivity"), project) }
   }
@@ -57,8 +60,12 @@ fun main(args: Array<String>) {
     val point = (ext.parentNode as Element).getAttribute("defaultExtensionNs") + "." + ext.tagName
     if (name != null) report(name) { ExtensionPointName<Any>(point).registerExtension(it) }
   }
-  for (listener in descriptor.children(null).filter { it.tagName.endsWith("Listeners") }.flatMap { it.children("listener") }) {
-    report(listener.getAttribute("class")) {}
+  for (group in descriptor.children(null).filter { it.tagName.endsWith("Listeners") }) {
+    val bus = if (group.tagName == "projectListeners") project.messageBus else app.messageBus
+    for (listener in group.children("listener")) {
+      @Suppress("UNCHECKED_CAST")
+      report(listener.getAttribute("class")) { bus.connect().subscribe(Topic(Class.forName(listener.getAttribute("topic")) as Class<Any>), it) }
+    }
   }
   for (action in descriptor.children("actions").flatMap { it.children("action") }) {
     report(action.getAttribute("class")) { ActionManager.getInstance().registerAction(action.getAttribute("id"), it as AnAction) }
@@ -76,13 +83,23 @@ fun main(args: Array<String>) {
   }
 }
 
+/** Declares a client's service: it is created with that client's session, when one connects; none has here. */
+private fun declareClientService(ext: Element) {
+  val implementation = ext.getAttribute("serviceImplementation")
+  try {
+    val loader = Thread.currentThread().contextClassLoader
+    val serviceClass = Class.forName(ext.getAttribute("serviceInterface").ifEmpty { implementation }, false, loader)
+    ClientSessionsManager.declaredServices.add(ClientSessionsManager.ServiceDeclaration(
+      ext.tagName == "projectService", ext.getAttribute("client"), serviceClass, Class.forName(implementation, false, loader)))
+    println("registered $implementation for ${ext.getAttribute("client")} client sessions")
+  }
+  catch (e: Throwable) {
+    reportFailure(implementation, e)
+  }
+}
+
 private fun registerService(container: ComponentManager, ext: Element) {
   val implementation = ext.getAttribute("serviceImplementation")
-  if (ext.hasAttribute("client")) {
-    // A client's service is created with that client's session, when one connects; none has here.
-    println("registered $implementation for ${ext.getAttribute("client")} client sessions")
-    return
-  }
   val serviceInterface = ext.getAttribute("serviceInterface").ifEmpty { implementation }
   try {
     container.registerService(Class.forName(serviceInterface), Class.forName(implementation))

@@ -15,8 +15,7 @@ open class Notification(val groupId: String, val title: String, val content: Str
     return this
   }
 
-  @Suppress("UNUSED_PARAMETER")
-  fun notify(project: com.intellij.openapi.project.Project?) = Notifications.Bus.notify(this)
+  fun notify(project: com.intellij.openapi.project.Project?) = Notifications.Bus.notify(this, project)
 
   fun expire() {
     isExpired = true

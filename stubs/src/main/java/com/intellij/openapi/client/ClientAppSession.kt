@@ -21,9 +21,13 @@ open class ClientAppSession(override val clientId: ClientId = ClientId.localId) 
 
   override fun getCoroutineScope(): CoroutineScope = coroutineScope
 
-  /** Registers the session's components: none are declared for client sessions here. */
+  /** Registers the session's components: the client services the plug-in descriptor declares are put on it when it is made. */
   open fun registerComponents() {}
 
   /** Creates the services to preload in [scope]: none are declared for client sessions here. */
   open fun preloadServices(scope: CoroutineScope) {}
+
+  init {
+    ClientSessionsManager.registerDeclaredServices(this, projectLevel = false)
+  }
 }

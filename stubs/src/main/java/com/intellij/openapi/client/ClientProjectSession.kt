@@ -14,4 +14,8 @@ open class ClientProjectSession(val project: Project, val appSession: ClientAppS
 
   override val isController: Boolean
     get() = appSession.isController
+
+  init {
+    ClientSessionsManager.registerDeclaredServices(this, projectLevel = true)
+  }
 }

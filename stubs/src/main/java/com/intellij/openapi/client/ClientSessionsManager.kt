@@ -1,10 +1,12 @@
 // Stand-in for the host IDE platform's client sessions manager: the sessions registered on the application
-// or a project, each kept until its disposable is disposed.
+// or a project, each kept until its disposable is disposed, and the services the plug-in descriptor declares for
+// client sessions, put on each session as it is made.
 package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.components.service
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
@@ -20,7 +22,23 @@ open class ClientSessionsManager {
 
   fun getSessions(): List<Any> = sessions.toList()
 
+  /** A service the plug-in descriptor declares for the sessions of clients of [kind] ("all", "remote" or "guest"). */
+  class ServiceDeclaration(val projectLevel: Boolean, val kind: String, val serviceClass: Class<*>, val implementationClass: Class<*>)
+
   companion object {
+    /** The client services the plug-in descriptor declares; the host adds them as it loads the descriptor. */
+    @JvmStatic
+    val declaredServices: MutableList<ServiceDeclaration> = CopyOnWriteArrayList()
+
+    /** Registers on [session] the declared services of its level and client kind. */
+    internal fun registerDeclaredServices(session: ComponentManager, projectLevel: Boolean) {
+      for (declaration in declaredServices.filter { it.projectLevel == projectLevel }) {
+        if (declaration.kind == "all" || ClientKind.valueOf(declaration.kind.uppercase()).matches(session as ClientSession)) {
+          session.registerService(declaration.serviceClass, declaration.implementationClass)
+        }
+      }
+    }
+
     /** The application session of [clientId]: a registered one, or the local user's. */
     @JvmStatic
     fun getAppSession(clientId: ClientId): ClientAppSession? =

@@ -1,8 +1,10 @@
-// Stand-in for the host IDE platform's lookup of the client session of the running call: here the local
-// user's session of the application or project, made on first use.
+// Stand-in for the host IDE platform's lookup of the client session of the running call: the session registered
+// for the current client, else the local user's session of the application or project, made on first use.
 package com.intellij.openapi.client
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.Application
+import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.project.Project
 
 object ClientSessionsUtil {
@@ -10,11 +12,17 @@ object ClientSessionsUtil {
   private val localProjectSessions = java.util.concurrent.ConcurrentHashMap<Project, ClientProjectSession>()
 
   @JvmStatic
-  fun getCurrentSession(application: Application): ClientAppSession = localAppSession
+  fun getCurrentSession(application: Application): ClientAppSession = currentRegistered(application) ?: localAppSession
 
   @JvmStatic
-  fun getCurrentSession(project: Project): ClientProjectSession =
-    localProjectSessions.computeIfAbsent(project) { ClientProjectSession(it, localAppSession).also(localAppSession.projectSessions::add) }
+  fun getCurrentSession(project: Project): ClientProjectSession = currentRegistered(project)
+    ?: localProjectSessions.computeIfAbsent(project) { ClientProjectSession(it, localAppSession).also(localAppSession.projectSessions::add) }
+
+  /** The session of the current client that [container]'s sessions manager holds, when that client is not the local one. */
+  private inline fun <reified T : ClientSession> currentRegistered(container: ComponentManager): T? {
+    val clientId = ClientId.current.takeIf { it != ClientId.localId } ?: return null
+    return container.getService(ClientSessionsManager::class.java).getSessions().filterIsInstance<T>().firstOrNull { it.clientId == clientId }
+  }
 
   /** Runs [action] for each registered application session of [kind]. */
   @JvmStatic

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's message bus topic: the listener interface its messages go to.
+// Stand-in for the host IDE platform's message bus topic: the listener interface its messages go to (one topic an interface).
 package com.intellij.util.messages
 
-class Topic<L>(val listenerClass: Class<L>)
+data class Topic<L>(val listenerClass: Class<L>)

@@ -1,6 +1,7 @@
 package com.jetbrains.rdserver.ui.notification
 
 import com.intellij.notification.Notification
+import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.client.ClientSession
 import com.jetbrains.rd.util.reactive.ViewableList
 
@@ -9,7 +10,7 @@ class GuestNotifications {
   val notifications: ViewableList<Notification> = ViewableList()
 }
 
-/** Hands [notification] to the client of [session] instead of showing it on the host. */
+/** Hands [notification] to the client of [session] (of its application session, for a project's) instead of showing it on the host. */
 fun notifyClient(notification: Notification, session: ClientSession) {
-  session.getService(GuestNotifications::class.java).notifications.add(notification)
+  ((session as? ClientProjectSession)?.appSession ?: session).getService(GuestNotifications::class.java).notifications.add(notification)
 }
