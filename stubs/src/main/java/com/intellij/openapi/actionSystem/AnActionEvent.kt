@@ -12,6 +12,10 @@ class AnActionEvent(
 ) {
   fun getDataContext(): DataContext = dataContext
 
+  /** The project of the context the action is run in. */
+  val project: com.intellij.openapi.project.Project?
+    get() = dataContext.getData(CommonDataKeys.PROJECT)
+
   fun getInputEvent(): InputEvent? = inputEvent
 
   fun getActionManager(): ActionManager = ActionManager.getInstance()

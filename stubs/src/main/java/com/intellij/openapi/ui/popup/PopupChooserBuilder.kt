@@ -1,6 +1,6 @@
 // Stand-in for the host IDE platform's builder of a popup to choose items of a list, tree or table from: it keeps
-// the settings it is asked for again (row count, auto-selection, auto-packing) and makes a plain popup; subclasses
-// make the real one.
+// the settings it is asked for again (row count, auto-selection, auto-packing), selects a list's preselected value
+// and makes a plain popup; subclasses make the real one.
 package com.intellij.openapi.ui.popup
 
 import com.intellij.openapi.ui.GenericListComponentUpdater
@@ -43,7 +43,8 @@ open class PopupChooserBuilder<T> private constructor(private val chooserCompone
   open fun setFilterAlwaysVisible(state: Boolean): PopupChooserBuilder<T> = this
   open fun setAutoSelectIfEmpty(autoSelect: Boolean): PopupChooserBuilder<T> = this
   open fun setSelectionMode(selection: Int): IPopupChooserBuilder<T> = this
-  open fun setSelectedValue(preselection: T?, shouldScroll: Boolean): IPopupChooserBuilder<T> = this
+  open fun setSelectedValue(preselection: T?, shouldScroll: Boolean): IPopupChooserBuilder<T> =
+    apply { (chooserComponent as? JList<*>)?.setSelectedValue(preselection, shouldScroll) }
   open fun setVisibleRowCount(visibleRowCount: Int): IPopupChooserBuilder<T> = apply { this.visibleRowCount = visibleRowCount }
   open fun setRenderer(renderer: ListCellRenderer<in T?>?): IPopupChooserBuilder<T> = this
   open fun setCloseOnEnter(closeOnEnter: Boolean): PopupChooserBuilder<T> = this

@@ -18,7 +18,7 @@ abstract class CollectZippedLogsWithRemoteActionBase : AnAction() {
   abstract fun canCollectRemoteLogs(project: Project?): Boolean
 
   override fun actionPerformed(e: AnActionEvent) {
-    val zip = runBlockingCancellable { collectLogs(null, true) }
+    val zip = runBlockingCancellable { collectLogs(e.project, true) }
     LOG.info("Logs collected: $zip")
   }
 
