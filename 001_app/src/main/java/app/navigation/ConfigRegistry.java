@@ -166,4 +166,9 @@ public final class ConfigRegistry
   {
 
   }
+
+  ConfigRegistry (final RegistryAccess access)
+  {
+    this ();
+  }
 }

@@ -1,7 +1,8 @@
 package app.navigation;
 
 /**
- * Has no members; the ConfigRegistry2 constructor that takes it only forwards to the private one.
+ * Has no members; the ConfigRegistry and ConfigRegistry2 constructors that take it only forward to
+ * the private ones.
  */
 final class RegistryAccess {
   private RegistryAccess() {
