@@ -4,6 +4,7 @@ package app.navigation;
  * Lays out a graph with the parts of its current configuration.
  */
 public abstract class LayoutEngine {
+  private static final ConfigRegistry2 CONFIG_REGISTRY = new ConfigRegistry2(null);
   private Configuration config;
 
   /**
@@ -17,5 +18,12 @@ public abstract class LayoutEngine {
 
   static void setConfig(LayoutEngine engine, Configuration config) {
     engine.config = config;
+  }
+
+  /**
+   * The registry whose configurations are added, looked up and applied to engines.
+   */
+  public static ConfigRegistry2 getConfigRegistry() {
+    return CONFIG_REGISTRY;
   }
 }
