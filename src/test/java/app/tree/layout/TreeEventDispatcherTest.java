@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 
@@ -24,7 +25,7 @@ class TreeEventDispatcherTest {
 	private final List<TreeModelEvent> events = new ArrayList<>();
 
 	TreeEventDispatcherTest() {
-		model.treeListeners.add(new TreeModelListener() {
+		model.addTreeModelListener(new TreeModelListener() {
 			public void treeNodesChanged(TreeModelEvent event) {
 				received.add("changed");
 				events.add(event);
@@ -52,12 +53,13 @@ class TreeEventDispatcherTest {
 	}
 
 	@Test
-	void eventsOutsideABatchAreFiredAtOnce() {
-		change(2, second);
+	void aTreeOnTheModelShowsANodeInsertedOutsideABatch() {
+		JTree tree = new JTree(model);
+		Node third = root.createNode();
 
-		assertEquals(List.of("changed"), received);
-		assertArrayEquals(new int[] {1}, events.get(0).getChildIndices());
-		assertArrayEquals(new Object[] {root}, events.get(0).getPath());
+		change(0, third);
+
+		assertEquals(third, tree.getPathForRow(3).getLastPathComponent());
 	}
 
 	@Test

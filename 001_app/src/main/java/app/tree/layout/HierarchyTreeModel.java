@@ -6,15 +6,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
 import graphs.base.Graph;
 import graphs.base.Node;
 import graphs.base.NodeCursor;
 
 /**
- * The graph hierarchy as a tree: the root graph at the root, and below each graph its nodes, in
- * graph order or sorted. Hierarchy changes reach the tree listeners through a TreeEventDispatcher.
+ * The graph hierarchy as a tree: the root graph at the root, and below it and below each node
+ * holding an inner graph the nodes of that graph, in graph order or sorted. Hierarchy changes reach
+ * the tree listeners through a TreeEventDispatcher.
  */
-class HierarchyTreeModel {
+public class HierarchyTreeModel implements TreeModel {
    final HierarchySupport hierarchy;
    final List treeListeners = new ArrayList();
    /**
@@ -27,14 +32,46 @@ class HierarchyTreeModel {
    /**
     * A null order keeps the nodes in graph order.
     */
-   HierarchyTreeModel(HierarchySupport hierarchy, Comparator order) {
+   public HierarchyTreeModel(HierarchySupport hierarchy, Comparator order) {
       this.hierarchy = hierarchy;
       this.order = order;
       hierarchy.addHierarchyListener(new TreeEventDispatcher(this, null));
    }
 
-   Object getRoot() {
+   public Object getRoot() {
       return this.hierarchy.getRootGraph();
+   }
+
+   public Object getChild(Object parent, int index) {
+      return children(graphBelow(parent)).get(index);
+   }
+
+   public int getChildCount(Object parent) {
+      Graph graph = graphBelow(parent);
+      return graph == null ? 0 : children(graph).size();
+   }
+
+   public boolean isLeaf(Object node) {
+      return graphBelow(node) == null;
+   }
+
+   public int getIndexOfChild(Object parent, Object child) {
+      Graph graph = graphBelow(parent);
+      return graph == null ? -1 : children(graph).indexOf(child);
+   }
+
+   /**
+    * The hierarchy is not edited through the tree.
+    */
+   public void valueForPathChanged(TreePath path, Object newValue) {
+   }
+
+   public void addTreeModelListener(TreeModelListener listener) {
+      this.treeListeners.add(listener);
+   }
+
+   public void removeTreeModelListener(TreeModelListener listener) {
+      this.treeListeners.remove(listener);
    }
 
    /**
@@ -74,6 +111,14 @@ class HierarchyTreeModel {
    static int indexAfterInsertion(HierarchyTreeModel model, Node node) {
       model.orderings.remove(node.getGraph());
       return indexOf(model, node);
+   }
+
+   /**
+    * The graph whose nodes stand below a tree element: a graph's own, a node's inner one (null if it
+    * holds none).
+    */
+   private Graph graphBelow(Object element) {
+      return element instanceof Node ? this.hierarchy.getInnerGraph((Node)element) : (Graph)element;
    }
 
    private List<Node> children(Graph graph) {
