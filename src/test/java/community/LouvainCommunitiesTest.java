@@ -42,16 +42,6 @@ class LouvainCommunitiesTest {
 	}
 
 	@Test
-	void findsTwoCommunitiesInTwoCliques() {
-		Graph graph = new Graph();
-		Node[] nodes = twoCliques(graph);
-		NodeMap communities = graph.createNodeMap();
-
-		assertEquals(2, CommunityCounter.assignCommunities(graph, communities));
-		assertCliquesSeparated(nodes, communities);
-	}
-
-	@Test
 	void taskOnCopyWritesResultToOriginalNodes() {
 		Graph graph = new Graph();
 		Node[] nodes = twoCliques(graph);

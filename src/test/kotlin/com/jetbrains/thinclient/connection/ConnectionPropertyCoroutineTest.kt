@@ -15,14 +15,17 @@ import com.jetbrains.rd.protocol.IdeRootMarshallersProvider
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.IScheduler
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
+import com.jetbrains.thinclient.dispatch.ServiceHolder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
+import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.net.URI
 
 class ConnectionPropertyCoroutineTest {
@@ -39,13 +42,27 @@ class ConnectionPropertyCoroutineTest {
                                       host, CompletableDeferred(), ProtocolSupport(null, emptySet()), wire,
                                       ProtocolPingTracker(lifetime, CodeWithMeDiagnosticsModel(), wire.connected))
 
-    val following = async { ConnectionPropertyCoroutine(connection).start() }
-    wire.o().set(R)
-    yield()
-    assertFalse(following.isCompleted)
+    ServiceHolder.instance.connectionService().o(host.url)
 
-    lifetime.terminate()
-    withTimeout(5000) { following.await() }
-    assertTrue(following.isCompleted)
+    val log = ByteArrayOutputStream()
+    val stderr = System.err
+    System.setErr(PrintStream(log, true))
+    try {
+      withTimeout(5000) {
+        val following = async { ConnectionPropertyCoroutine(connection).start() }
+        while ("Connection to" !in log.toString()) yield()
+        wire.o().set(R)
+        yield()
+        assertFalse(following.isCompleted)
+
+        lifetime.terminate()
+        following.await()
+      }
+    }
+    finally {
+      System.setErr(stderr)
+    }
+    val followed = log.toString().lines().filter { "Connection to ${host.url}: " in it }.map { it.substringAfterLast(": ") }
+    assertEquals(listOf("a", "R", "O"), followed)
   }
 }
