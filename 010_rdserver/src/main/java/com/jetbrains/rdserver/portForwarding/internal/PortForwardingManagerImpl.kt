@@ -273,7 +273,9 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
         private val decodedStrings: Array<String?>
         private val logger: Logger
 
-        // Flags the port filters test: with these values they filter by direction and port number
+        // Flags ForwardedPortsFilter reads. Under these values each filter does what its name says: it keeps the ports of
+        // the direction asked for whose target or counterpart number matches, every one; the other values would hand
+        // the list back unfiltered, keep only the first port of a kind or collect no reversed port.
         fun isUnguarded(): Boolean = true
 
         fun isIncorrectForwardGetter(): Boolean = false
