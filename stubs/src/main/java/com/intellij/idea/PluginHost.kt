@@ -13,11 +13,9 @@ import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.extensions.ExtensionPointName
-import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectManager
 import kotlinx.coroutines.runBlocking
 import org.w3c.dom.Element
-import java.io.File
 import javax.xml.parsers.DocumentBuilderFactory
 import kotlin.reflect.full.callSuspend
 import kotlin.reflect.full.memberFunctions
@@ -37,14 +35,14 @@ fun main(args: Array<String>) {
 
   for (ext in extensions.filter { it.tagName == "applicationService" }) registerService(app, ext)
 
-  val folder = File(args[0]).absoluteFile
-  val project = Project(folder.name, folder.path)
-  ProjectManager.getInstance().addOpenProject(project)
-  println("opened project ${project.basePath}")
-  for (ext in extensions.filter { it.tagName == "projectService" }) registerService(project, ext)
-  for (ext in extensions.filter { it.tagName == "postStartupActivity" }) {
-    report(ext.getAttribute("implementation")) { activity -> invoke(activity, listOf("execute", "runActivity"), project) }
+  ProjectManager.getInstance().onOpen = { project ->
+    println("opened project ${project.basePath}")
+    for (ext in extensions.filter { it.tagName == "projectService" }) registerService(project, ext)
+    for (ext in extensions.filter { it.tagName == "postStartupActivity" }) {
+      report(ext.getAttribute("implementation")) { activity -> invoke(activity, listOf("execute", "runActivity"), project) }
+    }
   }
+  ProjectManager.getInstance().loadAndOpenProject(args[0])
 
   for (ext in extensions.filter { it.tagName == "appStarter" }) {
     val implementation = ext.getAttribute("implementation")

@@ -2,13 +2,13 @@ package com.jetbrains.rdserver.unattendedHost.connection
 
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.util.Key
 import com.jetbrains.rdserver.ports.Port
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
-import java.nio.file.Path
 
 /** Where the host listens for clients: the host name and the port. */
 class UnattendedConnectionInfo(val address: Pair<String, Int>)
@@ -40,7 +40,8 @@ class UnattendedModeManagerImpl {
 
   fun remoteDevDirectLink(): String? = connectionInfo?.let { "tcp://${it.address.first}:${it.address.second}" }
 
-  fun openProject(path: String): Project = Project(Path.of(path).fileName.toString(), path)
+  /** Opens the project in the folder [path] as the host opens one: its services and start-up activities. */
+  fun openProject(path: String): Project = ProjectManager.getInstance().loadAndOpenProject(path)
 
   private fun bind(address: InetAddress?, port: Port): ServerSocket {
     val lastNumber = if (port.isFixed) port.number else port.number + PORTS_TO_TRY - 1
