@@ -42,7 +42,7 @@ open class ClientSessionsManager {
     /** The application session of [clientId]: a registered one, or the local user's. */
     @JvmStatic
     fun getAppSession(clientId: ClientId): ClientAppSession? =
-      service<ClientSessionsManager>().getSessions().filterIsInstance<ClientAppSession>().firstOrNull { it.clientId == clientId }
+      registeredSession<ClientAppSession>(ApplicationManager.getApplication(), clientId)
       ?: ClientSessionsUtil.getCurrentSession(ApplicationManager.getApplication()).takeIf { it.clientId == clientId }
 
     /** The sessions of [kind] registered on [project]'s sessions manager. */
@@ -53,7 +53,11 @@ open class ClientSessionsManager {
     /** The session of [clientId] in [project]: a registered one, or the local user's. */
     @JvmStatic
     fun getProjectSession(project: Project, clientId: ClientId): ClientProjectSession? =
-      project.service<ClientSessionsManager>().getSessions().filterIsInstance<ClientProjectSession>().firstOrNull { it.clientId == clientId }
+      registeredSession<ClientProjectSession>(project, clientId)
       ?: ClientSessionsUtil.getCurrentSession(project).takeIf { it.clientId == clientId }
+
+    /** The session of [clientId] that [container]'s sessions manager holds, of type [T]. */
+    internal inline fun <reified T : ClientSession> registeredSession(container: ComponentManager, clientId: ClientId): T? =
+      container.getService(ClientSessionsManager::class.java).getSessions().filterIsInstance<T>().firstOrNull { it.clientId == clientId }
   }
 }

@@ -19,10 +19,8 @@ object ClientSessionsUtil {
     ?: localProjectSessions.computeIfAbsent(project) { ClientProjectSession(it, localAppSession).also(localAppSession.projectSessions::add) }
 
   /** The session of the current client that [container]'s sessions manager holds, when that client is not the local one. */
-  private inline fun <reified T : ClientSession> currentRegistered(container: ComponentManager): T? {
-    val clientId = ClientId.current.takeIf { it != ClientId.localId } ?: return null
-    return container.getService(ClientSessionsManager::class.java).getSessions().filterIsInstance<T>().firstOrNull { it.clientId == clientId }
-  }
+  private inline fun <reified T : ClientSession> currentRegistered(container: ComponentManager): T? =
+    ClientId.current.takeIf { it != ClientId.localId }?.let { ClientSessionsManager.registeredSession<T>(container, it) }
 
   /** Runs [action] for each registered application session of [kind]. */
   @JvmStatic
