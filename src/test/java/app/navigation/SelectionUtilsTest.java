@@ -59,5 +59,11 @@ class SelectionUtilsTest {
 		assertTrue(pending.containsAll(java.util.List.of(inner, innerToo)) && pending.size() == 2);
 		assertTrue(enclosing.contains(outer) && enclosing.size() == 1);
 		assertTrue(bends.contains(bend) && bends.size() == 1);
+
+		// a selected member of the group collects nothing the group has not
+		graph.setSelected(inner, true);
+		bends = new BendList();
+		SelectionUtils.selectSubgraph(graph, new graphs.base.NodeList(), new graphs.base.NodeList(), bends);
+		assertTrue(bends.contains(bend) && bends.size() == 1);
 	}
 }

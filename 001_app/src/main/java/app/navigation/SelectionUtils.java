@@ -208,6 +208,7 @@ public abstract class SelectionUtils
                         pendingNodes,
                         hyperEdgeBundle,
                         visited);
+          visited[node.index ()] = true;
         }
         // walk up the enclosing groups that have not been handled yet
         Node pred =
