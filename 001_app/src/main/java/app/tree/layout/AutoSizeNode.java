@@ -306,6 +306,7 @@ public class AutoSizeNode extends BasicNodeRenderer implements AutoSizeSupport {
             if (!compat) {
                break;
             }
+            break;
          default:
             throw new UnsupportedVersionException();
          }
