@@ -56,6 +56,29 @@ class LouvainCommunitiesTest {
 	}
 
 	@Test
+	void pathOfThreeAndStarOfThreeSplitAtTheEdgeBetweenThem() {
+		Graph graph = new Graph();
+		Node[] nodes = new Node[6];
+		for (int i = 0; i < nodes.length; i++) {
+			nodes[i] = graph.createNode();
+		}
+		int[][] edges = { { 0, 1 }, { 1, 2 }, { 2, 3 }, { 3, 4 }, { 3, 5 } };
+		for (int[] edge : edges) {
+			graph.createEdge(nodes[edge[0]], nodes[edge[1]]);
+		}
+		ClusteringTask task = new ClusteringTask(new LouvainModularityAlgorithm(null), new TaskSpec(graph, new Options(), true, true));
+		task.run();
+		NodeMap communities = graph.createNodeMap();
+		task.fillResult(communities);
+
+		for (int i = 1; i < 3; i++) {
+			assertEquals(communities.getInt(nodes[0]), communities.getInt(nodes[i]));
+			assertEquals(communities.getInt(nodes[3]), communities.getInt(nodes[3 + i]));
+		}
+		assertNotEquals(communities.getInt(nodes[0]), communities.getInt(nodes[3]));
+	}
+
+	@Test
 	void internalEdgeMetrics() {
 		Graph graph = new Graph();
 		Node a = graph.createNode();

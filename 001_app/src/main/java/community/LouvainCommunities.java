@@ -384,8 +384,7 @@ class LouvainCommunities {
 						if (neighbourCommunity == oldCommunity) {
 							gain = weight2Community
 									- degrees[node.index()]
-									* (Community.totalDegreeOf(neighbourCommunity)
-											- degrees[node.index()])
+									* Community.totalDegreeOf(neighbourCommunity)
 									/ (2 * totalWeight);
 						} else {
 							// Weight to the community minus its total degree times the node degree
@@ -403,8 +402,7 @@ class LouvainCommunities {
 					}
 
 					insertNode(node, bestCommunity,
-							bestCommunity != oldCommunity ? Community
-									.weightToCommunityOf(bestCommunity) : 0);
+							Community.weightToCommunityOf(bestCommunity));
 
 					if (bestCommunity != oldCommunity) {
 						localChange = true;
