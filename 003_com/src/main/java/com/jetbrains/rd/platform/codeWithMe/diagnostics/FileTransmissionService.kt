@@ -15,7 +15,7 @@ open class FileTransmissionService {
 
   fun sendFileAsync(file: File, request: FileTransmissionRequest): CompletableFuture<Unit> =
     CompletableFuture.supplyAsync {
-      val copy = File.createTempFile(request.name, null)
+      val copy = File.createTempFile(request.name.padEnd(3, '_'), null)
       file.copyTo(copy, overwrite = true)
       receipt(request).complete(copy)
       Unit
