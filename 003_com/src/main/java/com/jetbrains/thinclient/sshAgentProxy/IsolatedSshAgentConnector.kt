@@ -58,6 +58,7 @@ internal class IsolatedSshAgentConnector private constructor(
     builder.environment()["SSH_AUTH_SOCK"] = ensureAgentStarted().toString()
     builder.environment().putAll(askpassSupport.environment())
     val process = builder.start()
+    process.outputStream.close()
     val output = process.inputStream.readAllBytes().decodeToString()
     if (process.waitFor() != 0) throw AgentProxyException(output.trim())
   }
