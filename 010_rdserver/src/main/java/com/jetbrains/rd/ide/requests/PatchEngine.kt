@@ -41,11 +41,17 @@ abstract class PatchEngine {
   internal fun close(session: PatchSession) {
     val outermost = synchronized(sessions) {
       if (!sessions.remove(session)) return
-      sessions.isEmpty()
+      val parent = sessions.lastOrNull()
+      if (parent != null) {
+        val items = session.buildPatchAndClear().items
+        synchronized(parent.changeScope.items) { parent.changeScope.items.addAll(items) }
+      }
+      parent == null
     }
-    val patch = session.buildPatchAndClear()
-    if (!outermost) currentChangeScope.items.addAll(patch.items)
-    else if (patch.items.isNotEmpty()) publish(patch)
+    if (outermost) {
+      val patch = session.buildPatchAndClear()
+      if (patch.items.isNotEmpty()) publish(patch)
+    }
     session.completed.complete(Unit)
   }
 
