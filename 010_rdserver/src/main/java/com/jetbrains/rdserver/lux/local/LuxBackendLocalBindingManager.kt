@@ -6,6 +6,9 @@ import com.jetbrains.rdserver.lux.adapter.LuxComponentAdapter
 import java.awt.Container
 import java.awt.event.ComponentAdapter
 import java.awt.event.ComponentEvent
+import java.awt.event.HierarchyBoundsAdapter
+import java.awt.event.HierarchyEvent
+import java.awt.event.HierarchyListener
 import javax.swing.JComponent
 import javax.swing.SwingUtilities
 
@@ -47,7 +50,22 @@ object LuxBackendLocalBindingManager {
       override fun componentShown(e: ComponentEvent) = update()
       override fun componentHidden(e: ComponentEvent) = update()
     }
+    val ancestorListener = object : HierarchyBoundsAdapter() {
+      override fun ancestorMoved(e: HierarchyEvent) = update()
+      override fun ancestorResized(e: HierarchyEvent) = update()
+    }
+    val showingListener = HierarchyListener { e ->
+      if ((e.changeFlags and HierarchyEvent.SHOWING_CHANGED.toLong()) != 0L) update()
+    }
     update()
-    lifetime.bracketIfAlive({ host.addComponentListener(listener) }) { host.removeComponentListener(listener) }
+    lifetime.bracketIfAlive({
+      host.addComponentListener(listener)
+      host.addHierarchyBoundsListener(ancestorListener)
+      host.addHierarchyListener(showingListener)
+    }) {
+      host.removeComponentListener(listener)
+      host.removeHierarchyBoundsListener(ancestorListener)
+      host.removeHierarchyListener(showingListener)
+    }
   }
 }
