@@ -64,11 +64,11 @@ object RdLanguageSplitFrontendHelper {
   private val decodedStrings = arrayOfNulls<String>(3)
 
   suspend fun collectAllModulesInfo(frontendPluginDescriptor: IdeaPluginDescriptor, backendPluginId: String): RdLanguageSplitHelper.Companion.ModulesInfo {
-    val rpcService = RdLanguageSplitRpc.getInstance().getModulesInfo(backendPluginId)
+    val backendModulesInfo = RdLanguageSplitRpc.getInstance().getModulesInfo(backendPluginId)
     val frontendModuleInfo = RdLanguageSplitHelper(RdLanguageSplitHelper.Companion.ModuleType.FE)
       .collectModulesInfo(frontendPluginDescriptor)
     val result: MutableList<RdLanguageSplitHelper.Companion.ModuleInfo> = mutableListOf()
-    val backendModulesMap = rpcService.modules.associateBy(RdLanguageSplitHelper.Companion.ModuleInfo::moduleName)
+    val backendModulesMap = backendModulesInfo.modules.associateBy(RdLanguageSplitHelper.Companion.ModuleInfo::moduleName)
     val frontendModulesMap = frontendModuleInfo.modules.associateBy(RdLanguageSplitHelper.Companion.ModuleInfo::moduleName)
     for (moduleName in backendModulesMap.keys + frontendModulesMap.keys) {
       val moduleType = if (moduleName in backendModulesMap && moduleName in frontendModulesMap) {
@@ -94,7 +94,7 @@ object RdLanguageSplitFrontendHelper {
 
     val missingExtensions: MutableList<RdLanguageSplitHelper.Companion.ExtensionInfo> = mutableListOf()
 
-    val backendMissingExtensionsMap = rpcService.missingMandatoryExtensions.associateBy(RdLanguageSplitHelper.Companion.ExtensionInfo::epName)
+    val backendMissingExtensionsMap = backendModulesInfo.missingMandatoryExtensions.associateBy(RdLanguageSplitHelper.Companion.ExtensionInfo::epName)
     val frontendMissingExtensionsMap = frontendModuleInfo.missingMandatoryExtensions.associateBy(RdLanguageSplitHelper.Companion.ExtensionInfo::epName)
     for (epName in backendMissingExtensionsMap.keys + frontendMissingExtensionsMap.keys) {
       val extensionInfo = backendMissingExtensionsMap[epName] ?: frontendMissingExtensionsMap[epName]!!
