@@ -101,10 +101,10 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
   private suspend fun establishSession(connectionLt: Lifetime,
                                        transportLt: Lifetime,
                                        id: String,
-                                       sup: com.intellij.platform.split.connection.q.s): m {
+                                       connectionInfo: com.intellij.platform.split.connection.q.s): m {
     val seed = 106954255918453L.toInt()
     val session = com.intellij.platform.split.connection.o.m.q.r(transportLt).run {
-      o(sup.o())
+      o(connectionInfo.o())
       o(connectionLt)
     }
     logger.info(decrypt(-980307908, 980302940, seed) + session.name)
