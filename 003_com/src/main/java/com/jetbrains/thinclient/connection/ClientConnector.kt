@@ -132,7 +132,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
     logger.info(decrypt(-1350257116, 1350245309, seed) + clientIdKey)
     val hostInfo = connectionInfo.o()
     val url = hostInfo.protocolSupport?.o() ?: initialUrl.toString()
-    val ret = com.intellij.platform.split.connection.o.o.V<Any>(lifetime,
+    val wire = com.intellij.platform.split.connection.o.o.V<Any>(lifetime,
                 RdDispatcher(lifetime),
                 clientIdKey,
                 clientId,
@@ -142,25 +142,25 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
                 authenticationHandler = ThinClientPasswordAuthHandler(url),
                 protocolSupport = hostInfo.protocolSupport,
     )
-    ret.o().adviseWithPrev(lifetime) { prev, state ->
+    wire.o().adviseWithPrev(lifetime) { prev, state ->
       val logSeed = 91241634239222L.toInt()
       logger.info(decrypt(650987421, -650973920, logSeed) + prev.asNullable + decrypt(650987420, -650976480, logSeed) + state)
     }
     logger.info(decrypt(-1350257114, -1350241964, seed))
-    val state = ret.o().asFlow().filter { it != com.intellij.platform.split.connection.o.a }.first()
+    val state = wire.o().asFlow().filter { it != com.intellij.platform.split.connection.o.a }.first()
     logger.info(clientIdLabel + decrypt(-1350257113, 1350254635, seed) + state)
-    handleWire(ret)
+    handleWire(wire)
     state.reportConnectionResult(hostInfo.o(), clientId)
     return when (state) {
       is com.intellij.platform.split.connection.o.R -> {
         logger.info(clientIdLabel + decrypt(-1350257120, -1350241782, seed))
-        val session = q(com.intellij.platform.split.connection.o.o.M(ret, lifetimeDef))
-        ret.o().advise(lifetime) {
+        val session = q(com.intellij.platform.split.connection.o.o.M(wire, lifetimeDef))
+        wire.o().advise(lifetime) {
           if (it == com.intellij.platform.split.connection.o.R) ThinClientRemoteProcess.getInstance().protocol.A(session)
           else ThinClientRemoteProcess.getInstance().protocol.q(session)
         }
         ThinClientRemoteProcess.getInstance().protocol.o(clientId, session)
-        ret
+        wire
       }
       is com.intellij.platform.split.connection.o.O -> throw ConnectionException(decrypt(-1350257119, 1350270679, seed))
       is com.intellij.platform.split.connection.o.U -> throw HandshakeRejectedException(state.o())
