@@ -101,12 +101,12 @@ internal class AreaPainter(
       }
     }
     else if (component is JList<*>) {
-      for (file in 0 ..< component.model.size) {
-        val element = component.model.getElementAt(file)
+      for (index in 0 ..< component.model.size) {
+        val element = component.model.getElementAt(index)
         @Suppress("UNCHECKED_CAST")
         val cellRenderer = component.cellRenderer as ListCellRenderer<Any?>
-        val renderer = cellRenderer.getListCellRendererComponent(component, element, file, false, false)
-        renderer.setBounds(component.getCellBounds(file, file))
+        val renderer = cellRenderer.getListCellRendererComponent(component, element, index, false, false)
+        renderer.setBounds(component.getCellBounds(index, index))
         handleRenderer(component, renderer, element, precise)
         if (!precise) break
       }
