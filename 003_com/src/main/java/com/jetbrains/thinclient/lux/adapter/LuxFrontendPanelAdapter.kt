@@ -218,8 +218,8 @@ class LuxFrontendPanelAdapter(private val lifetime: Lifetime, private val panel:
     addDisplayChangeListener(lifetime) {
       UIUtil.invokeLaterIfNeeded {
         val key = 58210058976047L.toInt()
-        val configuration0 = panel.graphicsConfiguration ?: return@invokeLaterIfNeeded
-        configuration0.toModel().also {
+        val configuration = panel.graphicsConfiguration ?: return@invokeLaterIfNeeded
+        configuration.toModel().also {
           logger.trace {
             "${decryptString(-367258140 + 31334, -367258140 + 52940, key)}$model" +
             "${decryptString(-367258140 + 31335, 367258140 - 35059, key)}$it"
