@@ -185,8 +185,8 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
 
     override fun selectCB(element: Any?, file: VirtualFile?, requestFocus: Boolean): ActionCallback {
         val actionCallback = ActionCallback()
-        val begin = element as? ThinClientProjectViewNode
-        val id = begin?.id
+        val node = element as? ThinClientProjectViewNode
+        val id = node?.id
         val promise = id?.let { select(it, requestFocus) } ?: Promises.cancelledPromise()
         promise.onSuccess { actionCallback.setDone() }.onError {
             if (file != null) {
