@@ -197,11 +197,11 @@ private fun collectCache(
         ?: dynamicIdsHolder.getOrCreateId(action)
 
     if (key == decryptString(228639129, -228653529, 46205486800269L.toInt())) {
-        val p = value as Presentation
-        val presentationModel = p.toModel(action)
+        val presentation = value as Presentation
+        val presentationModel = presentation.toModel(action)
         presentationResult.add(ActionIdAndPresentationModel(actionId, presentationModel))
         presentationSet.add(actionId)
-        val inlineActionsList = p.getClientProperty(ActionUtil.INLINE_ACTIONS) as List<AnAction>? ?: return
+        val inlineActionsList = presentation.getClientProperty(ActionUtil.INLINE_ACTIONS) as List<AnAction>? ?: return
         inlineActions.add(GroupIdAndChildrenModel(actionId, inlineActionsList.mapNotNull {
             converter.createModel(it, options)
         }))
