@@ -59,8 +59,7 @@ class ClientFingerprintSender(
         val CONNECTION_TRACE_SPAN_NAME = decryptString(-2072171716, 2072166806, stringKey)
         rdTracer.spanBuilder(CONNECTION_TRACE_SPAN_NAME + decryptString(-2072171715, 2072175875, stringKey)).startSpan().end()
 
-        val connectSpanBuilder = rdTracer.spanBuilder(CONNECTION_TRACE_SPAN_NAME)
-        val connectSpan = connectSpanBuilder.startSpan()
+        val connectSpan = rdTracer.spanBuilder(CONNECTION_TRACE_SPAN_NAME).startSpan()
 
         try {
           connectSpan.makeCurrent().use {
@@ -109,8 +108,7 @@ class ClientFingerprintSender(
     val clientName = runCatching { ClientIdentity.currentUserName() }
       .getOrElse { decryptString(-1333956434, -1333964420, 15671001689144L.toInt()) }
     var fingerprint: Fingerprint = ClientFingerprint.from(uri, clientName);
-    var writer = FingerprintJsonManager();
-    writer.writeSessionFingerprint(fingerprint)
+    FingerprintJsonManager().writeSessionFingerprint(fingerprint)
   }
 
   companion object {

@@ -79,8 +79,7 @@ open class UnattendedHostStarter : IdeStarter() {
 
         private fun ensureAbsolutePath(path: String?): String? {
             if (path == null) return null
-            val p = Paths.get(path)
-            return p.toAbsolutePath().toString()
+            return Paths.get(path).toAbsolutePath().toString()
         }
 
         private const val RENEW_TIMEOUT = 300_000L

@@ -25,8 +25,7 @@ internal suspend fun launchTransfer(
     }
     try {
       val future = fileTransmissionService.sendFileAsync(file, request)
-      val api = FileTransferSimulationApi.getInstance()
-      api.launchTransfer(true, fileName, fileSize)
+      FileTransferSimulationApi.getInstance().launchTransfer(true, fileName, fileSize)
       withBackgroundProgress(
         project,
         PlatformFrontendSplitBundle.message(decodeString(-1931316450 + 26138, 1931316450 - 9098, 19239089826421L.toInt())),

@@ -155,8 +155,7 @@ internal class AreaPainter(
   }
 
   private fun visibleBounds(component: JComponent, drawComponent: Component): Rectangle {
-    val bounds = SwingUtilities.convertRectangle(component, component.visibleRect, drawComponent)
-    return bounds
+    return SwingUtilities.convertRectangle(component, component.visibleRect, drawComponent)
   }
 
   fun paint() {
