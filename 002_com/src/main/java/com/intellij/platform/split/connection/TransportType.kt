@@ -7,5 +7,5 @@ enum class TransportType(val stringId: String) {
   Turn("turn");
 
   /** Whether a transport of this kind reaches the other side directly, not through a relay. */
-  fun o(): Boolean = this != Turn
+  fun isDirect(): Boolean = this != Turn
 }
