@@ -163,8 +163,8 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         ret
       }
       is com.intellij.platform.split.connection.o.O -> throw ConnectionException(decrypt(-1350257119, 1350270679, seed))
-      is com.intellij.platform.split.connection.o.U -> throw HandshakeRejectedException(state.o())
-      is com.intellij.platform.split.connection.o.W -> throw state.o()
+      is com.intellij.platform.split.connection.o.U -> throw HandshakeRejectedException(state.reason)
+      is com.intellij.platform.split.connection.o.W -> throw state.error
       com.intellij.platform.split.connection.o.a -> error(decrypt(-1350257118, -1350242074, seed))
     }
   }
