@@ -156,10 +156,10 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         logger.info(clientIdLabel + decrypt(-1350257120, -1350241782, seed))
         val session = q(com.intellij.platform.split.connection.o.o.M(ret, lifetimeDef))
         ret.o().advise(lifetime) {
-          if (it == com.intellij.platform.split.connection.o.R) ThinClientRemoteProcess.getInstance().protocol.A(session)
-          else ThinClientRemoteProcess.getInstance().protocol.q(session)
+          if (it == com.intellij.platform.split.connection.o.R) ThinClientRemoteProcess.getInstance().protocol.markConnected(session)
+          else ThinClientRemoteProcess.getInstance().protocol.markDisconnected(session)
         }
-        ThinClientRemoteProcess.getInstance().protocol.o(clientId, session)
+        ThinClientRemoteProcess.getInstance().protocol.register(clientId, session)
         ret
       }
       is com.intellij.platform.split.connection.o.O -> throw ConnectionException(decrypt(-1350257119, 1350270679, seed))

@@ -12,7 +12,7 @@ class WireSessions {
   private val connected = ConcurrentHashMap.newKeySet<q>()
 
   /** Registers [session] as [clientId]'s session, ending the one it had; it is dropped when its connection ends. */
-  fun o(clientId: ClientId, session: q) {
+  fun register(clientId: ClientId, session: q) {
     sessions.put(clientId, session)?.takeIf { it !== session }?.connection?.lifetime?.terminate()
     session.connection.lifetime.onTermination {
       sessions.remove(clientId, session)
@@ -21,12 +21,12 @@ class WireSessions {
   }
 
   /** [session]'s wire is connected. */
-  fun A(session: q) {
+  fun markConnected(session: q) {
     connected.add(session)
   }
 
   /** [session]'s wire is not connected. */
-  fun q(session: q) {
+  fun markDisconnected(session: q) {
     connected.remove(session)
   }
 
