@@ -114,11 +114,11 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         logger.info(name + decrypt(-980307907, 980302402, seed))
       }
       is com.intellij.platform.split.connection.o.o.u -> {
-        session.K()
+        session.close()
         throw ConnectionException(decrypt(-980307910, 980288637, seed) + id + decrypt(-980307909, -980317169, seed))
       }
       null -> {
-        session.K()
+        session.close()
         throw ConnectionException(session.name + decrypt(-980307912, 980293196, seed))
       }
     }

@@ -25,6 +25,6 @@ open class V<T>(
   val protocolSupport: ProtocolSupport?,
 ) : A(transport, scheduler) {
   init {
-    lifetime.onTermination { transport.K() }
+    lifetime.onTermination { transport.close() }
   }
 }

@@ -13,7 +13,7 @@ open class m(private val transportType: TransportType, initialState: Z, val name
   fun o(): TransportType = transportType
 
   /** Closes the transport: a connection not made yet, or made, ends closed. */
-  fun K() {
+  fun close() {
     if (value == a || value == com.intellij.platform.split.connection.o.R) set(O)
   }
 }

@@ -16,7 +16,7 @@ class r(private val transportLifetime: Lifetime) {
   /** The transport, connecting, for a connection that lasts [connectionLifetime]. */
   fun o(connectionLifetime: Lifetime): m {
     val transport = m(TransportType.Socket, a, hostInfo?.url?.toString() ?: TransportType.Socket.stringId)
-    intersect(transportLifetime, connectionLifetime).onTermination { transport.K() }
+    intersect(transportLifetime, connectionLifetime).onTermination { transport.close() }
     return transport
   }
 }
