@@ -209,7 +209,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         application.messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(lifetime, appSession)
         span.addEvent(decrypt(-85025429, -85028404, seed))
 
-        wire.q()
+        wire.start()
         span.addEvent(decrypt(-85025430, 85002206, seed))
 
         val pingTracker = ProtocolPingTracker(lifetime, protocol.codeWithMeDiagnosticsModel, wire.connected)

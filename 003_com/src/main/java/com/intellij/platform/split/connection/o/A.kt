@@ -9,7 +9,7 @@ import com.jetbrains.rd.util.reactive.Property
 
 /**
  * A wire between a client and the host over its [transport]; the protocol on it runs on [scheduler].
- * It is connected once it is started ([q]) while its transport is connected.
+ * It is connected once it is started ([start]) while its transport is connected.
  */
 open class A(private val transport: m, val scheduler: IScheduler) : IWire {
   @Volatile
@@ -28,7 +28,7 @@ open class A(private val transport: m, val scheduler: IScheduler) : IWire {
   fun property(): IPropertyView<Z> = transport
 
   /** Starts the wire: from now on it is connected while its transport is. */
-  fun q() {
+  fun start() {
     started = true
     connectedProperty.set(transport.value == R)
   }
