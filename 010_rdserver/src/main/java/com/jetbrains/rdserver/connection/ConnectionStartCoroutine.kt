@@ -9,7 +9,6 @@ import com.jetbrains.rd.platform.protocol.EdtScheduler
 import com.jetbrains.rd.util.lifetime.Lifetime
 import io.opentelemetry.api.trace.StatusCode
 import java.util.concurrent.CancellationException
-import kotlin.time.Duration
 import kotlinx.coroutines.withTimeoutOrNull
 
 private class ConnectionStartCoroutine(
@@ -30,7 +29,7 @@ private class ConnectionStartCoroutine(
     try {
       span.makeCurrent().use {
         val nested = lifetime.createNested()
-        val connection = withTimeoutOrNull(v.I.K().q() as Duration) { attemptConnection(config, nested) }
+        val connection = withTimeoutOrNull(v.I.K().q()) { attemptConnection(config, nested) }
 
         if (connection == null) {
           ConnectionLog.getLogger().warn(decodeString(685496100 + 18762, 685496100 + 37808, STRING_KEY)
