@@ -29,7 +29,7 @@ private class ConnectionStartCoroutine(
     try {
       span.makeCurrent().use {
         val nested = lifetime.createNested()
-        val connection = withTimeoutOrNull(v.I.K().q()) { attemptConnection(config, nested) }
+        val connection = withTimeoutOrNull(v.I.connectionTimeout().duration()) { attemptConnection(config, nested) }
 
         if (connection == null) {
           ConnectionLog.getLogger().warn(decodeString(685496100 + 18762, 685496100 + 37808, STRING_KEY)

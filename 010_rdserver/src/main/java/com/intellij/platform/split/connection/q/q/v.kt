@@ -7,10 +7,10 @@ import kotlin.time.Duration
 class v private constructor() {
   companion object I {
     /** How long a connection waits for one of its transport creators. */
-    fun K(): Timeout = Timeout(ConnectionIntervalSettings.ConnectionStateRegistry.timeout())
+    fun connectionTimeout(): Timeout = Timeout(ConnectionIntervalSettings.ConnectionStateRegistry.timeout())
   }
 
   class Timeout(private val setting: ConnectionIntervalSettings.IntervalSetting) {
-    fun q(): Duration = setting.value()
+    fun duration(): Duration = setting.value()
   }
 }
