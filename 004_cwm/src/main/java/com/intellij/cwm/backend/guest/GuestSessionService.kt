@@ -221,7 +221,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
 
       val clientInfo = payloadSource?.o()?.let { (it as C).q() } as? ol
       val moniker = clientInfo?.let { clientMoniker(it) }
-      val userSubject = clientInfo?.u()
+      val userSubject = clientInfo?.userSubject
 
       notifyConnected(transport.o(), connectionManager.o(transport).o(), moniker, userSubject)
     }
@@ -242,7 +242,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
 
       val clientInfo = (this.connection as? V<*>)?.o()?.let { (it as C).q() } as? ol
       val moniker = clientInfo?.let { clientMoniker(it) }
-      val userSubject = clientInfo?.u()
+      val userSubject = clientInfo?.userSubject
 
       notifyDisconnected(
         transport.o(),
