@@ -27,7 +27,7 @@ class ConnectionHandshake(
     private val log = logger<ConnectionHandshake>()
 
     private fun A.isAllowed(): Boolean {
-      return o()?.o()?.isDirect() == true
+      return o()?.transportType?.isDirect() == true
     }
 
     // Unpacks the encrypted string table from its two packed segments

@@ -223,7 +223,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
       val moniker = clientInfo?.let { clientMoniker(it) }
       val userSubject = clientInfo?.userSubject
 
-      notifyConnected(transport.o(), connectionManager.o(transport).o(), moniker, userSubject)
+      notifyConnected(transport.transportType, connectionManager.o(transport).o(), moniker, userSubject)
     }
     catch (e: Throwable) {
       log.warn(decodeString(-507919579, -507912371, key.toInt()) + e.message, e)
@@ -245,7 +245,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
       val userSubject = clientInfo?.userSubject
 
       notifyDisconnected(
-        transport.o(),
+        transport.transportType,
         connectionManager.o(transport).o(),
         clientConnectionDurationInMillis,
         moniker,
@@ -268,7 +268,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
         session.clientId,
         countOfAllGuestSessions,
         guestPermissionModel.toStatisticsData(),
-        clientTransport!!.o(),
+        clientTransport!!.transportType,
         AppMode.isRemoteDevHost()
       )
     }

@@ -9,9 +9,7 @@ import com.intellij.platform.split.connection.o.p
 /**
  * The transport a wire runs over, of a [TransportType], named [name] in logs; its value is the state of its connection.
  */
-open class m(private val transportType: TransportType, initialState: Z, val name: String = transportType.stringId) : p(initialState) {
-  fun o(): TransportType = transportType
-
+open class m(val transportType: TransportType, initialState: Z, val name: String = transportType.stringId) : p(initialState) {
   /** Closes the transport: a connection not made yet, or made, ends closed. */
   fun close() {
     if (value == a || value == com.intellij.platform.split.connection.o.R) set(O)
