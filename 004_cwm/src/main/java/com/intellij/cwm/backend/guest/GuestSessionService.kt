@@ -219,7 +219,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
 
       val payloadSource = wireConnection as? V<*>
 
-      val clientInfo = payloadSource?.o()?.let { (it as C).q() } as? ol
+      val clientInfo = payloadSource?.o()?.let { (it as C).clientInfo } as? ol
       val moniker = clientInfo?.let { clientMoniker(it) }
       val userSubject = clientInfo?.userSubject
 
@@ -240,7 +240,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
         return
       }
 
-      val clientInfo = (this.connection as? V<*>)?.o()?.let { (it as C).q() } as? ol
+      val clientInfo = (this.connection as? V<*>)?.o()?.let { (it as C).clientInfo } as? ol
       val moniker = clientInfo?.let { clientMoniker(it) }
       val userSubject = clientInfo?.userSubject
 

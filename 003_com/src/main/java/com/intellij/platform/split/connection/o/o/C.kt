@@ -5,6 +5,4 @@ import com.intellij.platform.split.connection.o.Z
 import com.intellij.platform.split.connection.o.m.q.m
 
 /** A transport that carries what the client told of itself when it connected. */
-class C(transportType: TransportType, initialState: Z, private val clientInfo: Any?) : m(transportType, initialState) {
-  fun q(): Any? = clientInfo
-}
+class C(transportType: TransportType, initialState: Z, val clientInfo: Any?) : m(transportType, initialState)
