@@ -33,7 +33,5 @@ class A {
     fun o(): com.intellij.platform.split.connection.o.A = current
   }
 
-  class TransportClient(private val clientAnonymizedInstallId: String) {
-    fun o(): String = clientAnonymizedInstallId
-  }
+  class TransportClient(val clientAnonymizedInstallId: String)
 }

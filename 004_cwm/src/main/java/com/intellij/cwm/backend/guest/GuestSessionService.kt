@@ -223,7 +223,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
       val moniker = clientInfo?.let { clientMoniker(it) }
       val userSubject = clientInfo?.userSubject
 
-      notifyConnected(transport.transportType, connectionManager.o(transport).o(), moniker, userSubject)
+      notifyConnected(transport.transportType, connectionManager.o(transport).clientAnonymizedInstallId, moniker, userSubject)
     }
     catch (e: Throwable) {
       log.warn(decodeString(-507919579, -507912371, key.toInt()) + e.message, e)
@@ -246,7 +246,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
 
       notifyDisconnected(
         transport.transportType,
-        connectionManager.o(transport).o(),
+        connectionManager.o(transport).clientAnonymizedInstallId,
         clientConnectionDurationInMillis,
         moniker,
         disconnectReason,
