@@ -104,7 +104,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
                                        sup: com.intellij.platform.split.connection.q.s): m {
     val seed = 106954255918453L.toInt()
     val session = com.intellij.platform.split.connection.o.m.q.r(transportLt).run {
-      o(sup.o())
+      o(sup.hostInfo)
       o(connectionLt)
     }
     logger.info(decrypt(-980307908, 980302940, seed) + session.name)
@@ -130,7 +130,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
                                     transportInfo: m): A {
     val seed = 117326971888503L.toInt()
     logger.info(decrypt(-1350257116, 1350245309, seed) + clientIdKey)
-    val hostInfo = connectionInfo.o()
+    val hostInfo = connectionInfo.hostInfo
     val url = hostInfo.protocolSupport?.o() ?: initialUrl.toString()
     val ret = com.intellij.platform.split.connection.o.o.V<Any>(lifetime,
                 RdDispatcher(lifetime),
@@ -183,8 +183,8 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         RdStartUpSerializerRegistrar.EP_NAME.forEachExtensionSafe { it.register(protocol.serializers) }
         val (protocolSupport, proofOfSingleWireClossing) = WireHandshake.handle(wire)
         val isSupported = protocolSupport.o(1)
-        val guestHostInfo = if (isSupported) connectionInfo.o().o(isFeatureSupported = true)
-        else connectionInfo.o()
+        val guestHostInfo = if (isSupported) connectionInfo.hostInfo.o(isFeatureSupported = true)
+        else connectionInfo.hostInfo
         val application = ApplicationManager.getApplication()
         application.putUserData(ConnectionDataKeys.HOST_INFO, guestHostInfo)
         application.putUserData(ConnectionDataKeys.PROTOCOL_FEATURES, protocolSupport.h())

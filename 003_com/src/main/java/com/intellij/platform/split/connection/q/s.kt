@@ -1,6 +1,4 @@
 package com.intellij.platform.split.connection.q
 
 /** The outcome of setting up a connection: the host it goes to. */
-class s(private val hostInfo: g) {
-  fun o(): g = hostInfo
-}
+class s(val hostInfo: g)
