@@ -42,7 +42,7 @@ class ConnectionPropertyCoroutineTest {
                                       host, CompletableDeferred(), ProtocolSupport(null, emptySet()), wire,
                                       ProtocolPingTracker(lifetime, CodeWithMeDiagnosticsModel(), wire.connected))
 
-    ServiceHolder.instance.connectionService().o(host.url)
+    ServiceHolder.instance.connectionService().setConnectionTarget(host.url)
 
     val log = ByteArrayOutputStream()
     val stderr = System.err

@@ -240,7 +240,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
   }
 
   private fun com.intellij.platform.split.connection.o.Z.reportConnectionResult(isUnattended: Boolean, clientId: ClientId) {
-    if (com.intellij.platform.split.connection.q.W.o().q()) {
+    if (com.intellij.platform.split.connection.q.W.o().reportsInitialConnection()) {
       when (this) {
           is com.intellij.platform.split.connection.o.R ->
             CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onInitialConnectionSucceeded(isUnattended, clientId)

@@ -32,7 +32,7 @@ class ClientFingerprintSender(
   }
 
   override suspend fun connect() {
-    W.C.o().o(serverUri)
+    W.C.o().setConnectionTarget(serverUri)
     W.C.o().o().launch {
       writeFingerprint(serverUri)
     }

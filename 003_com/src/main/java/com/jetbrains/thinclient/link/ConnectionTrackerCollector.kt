@@ -41,7 +41,7 @@ internal class ConnectionTrackerCollector(
 
                 // If the link has changed
                 if (lastLink.element != url) {
-                    W.C.o().q(false)
+                    W.C.o().setReportsInitialConnection(false)
 
                     lastLink.element = url
                 }

@@ -23,7 +23,7 @@ class W {
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
   /** Records the server the client connects to. */
-  fun o(serverUri: URI) {
+  fun setConnectionTarget(serverUri: URI) {
     this.serverUri = serverUri
   }
 
@@ -39,12 +39,12 @@ class W {
   }
 
   /** Sets whether the outcome of the connection is still to be reported as the first one. */
-  fun q(reportsInitialConnection: Boolean) {
+  fun setReportsInitialConnection(reportsInitialConnection: Boolean) {
     this.reportsInitialConnection = reportsInitialConnection
   }
 
   /** Whether the outcome of the connection is still to be reported as the first one. */
-  fun q(): Boolean = reportsInitialConnection
+  fun reportsInitialConnection(): Boolean = reportsInitialConnection
 
   companion object C {
     private val instance = W()
