@@ -245,10 +245,10 @@ class LuxFrontendPanelAdapter(private val lifetime: Lifetime, private val panel:
 
   fun enableStatisticsGathering() {
     val key = 12563624475446L.toInt()
-    require(clientService.wireStats?.o() == R.PerEntity) {
+    require(clientService.wireStats?.mode == R.PerEntity) {
       decryptString(-845139360 - 8691, 845139360 - 7024, key)
     }
-    statisticsData = clientService.wireStats!!.q(model.rdid)
+    statisticsData = clientService.wireStats!!.entityStatistics(model.rdid)
   }
 
   fun updatePositionForModel() {
