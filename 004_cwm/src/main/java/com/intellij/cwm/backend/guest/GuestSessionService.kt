@@ -150,7 +150,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
     val connectionManager = BackendSessionHost.getInstance(session.project).getConnectionManager()
 
     val connection =
-      (connectionManager as A)
+      connectionManager
         .o()
         .o(session.clientId)
 
@@ -200,7 +200,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
     }
 
     scope.launchChildBackground {
-      handleDisconnect(connectionManager as A, connectionDurationInMillis, guestConnectionStatus)
+      handleDisconnect(connectionManager, connectionDurationInMillis, guestConnectionStatus)
       followedUser?.let { logGuestDisconnected(connectionDurationInMillis, currentGuests, it, sessionId) }
     }
   }
