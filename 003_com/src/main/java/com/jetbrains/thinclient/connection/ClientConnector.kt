@@ -104,7 +104,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
                                        connectionInfo: com.intellij.platform.split.connection.q.s): m {
     val seed = 106954255918453L.toInt()
     val session = com.intellij.platform.split.connection.o.m.q.r(transportLt).run {
-      o(connectionInfo.o())
+      o(connectionInfo.hostInfo)
       o(connectionLt)
     }
     logger.info(decrypt(-980307908, 980302940, seed) + session.name)
@@ -114,11 +114,11 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         logger.info(name + decrypt(-980307907, 980302402, seed))
       }
       is com.intellij.platform.split.connection.o.o.u -> {
-        session.K()
+        session.close()
         throw ConnectionException(decrypt(-980307910, 980288637, seed) + id + decrypt(-980307909, -980317169, seed))
       }
       null -> {
-        session.K()
+        session.close()
         throw ConnectionException(session.name + decrypt(-980307912, 980293196, seed))
       }
     }
@@ -130,7 +130,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
                                     transportInfo: m): A {
     val seed = 117326971888503L.toInt()
     logger.info(decrypt(-1350257116, 1350245309, seed) + clientIdKey)
-    val hostInfo = connectionInfo.o()
+    val hostInfo = connectionInfo.hostInfo
     val url = hostInfo.protocolSupport?.o() ?: initialUrl.toString()
     val wire = com.intellij.platform.split.connection.o.o.V<Any>(lifetime,
                 RdDispatcher(lifetime),
@@ -156,15 +156,15 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         logger.info(clientIdLabel + decrypt(-1350257120, -1350241782, seed))
         val session = q(com.intellij.platform.split.connection.o.o.M(wire, lifetimeDef))
         wire.o().advise(lifetime) {
-          if (it == com.intellij.platform.split.connection.o.R) ThinClientRemoteProcess.getInstance().protocol.A(session)
-          else ThinClientRemoteProcess.getInstance().protocol.q(session)
+          if (it == com.intellij.platform.split.connection.o.R) ThinClientRemoteProcess.getInstance().protocol.markConnected(session)
+          else ThinClientRemoteProcess.getInstance().protocol.markDisconnected(session)
         }
-        ThinClientRemoteProcess.getInstance().protocol.o(clientId, session)
+        ThinClientRemoteProcess.getInstance().protocol.register(clientId, session)
         wire
       }
       is com.intellij.platform.split.connection.o.O -> throw ConnectionException(decrypt(-1350257119, 1350270679, seed))
-      is com.intellij.platform.split.connection.o.U -> throw HandshakeRejectedException(state.o())
-      is com.intellij.platform.split.connection.o.W -> throw state.o()
+      is com.intellij.platform.split.connection.o.U -> throw HandshakeRejectedException(state.reason)
+      is com.intellij.platform.split.connection.o.W -> throw state.error
       com.intellij.platform.split.connection.o.a -> error(decrypt(-1350257118, -1350242074, seed))
     }
   }
@@ -183,8 +183,8 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         RdStartUpSerializerRegistrar.EP_NAME.forEachExtensionSafe { it.register(protocol.serializers) }
         val (protocolSupport, proofOfSingleWireClossing) = WireHandshake.handle(wire)
         val isSupported = protocolSupport.o(1)
-        val guestHostInfo = if (isSupported) connectionInfo.o().o(isFeatureSupported = true)
-        else connectionInfo.o()
+        val guestHostInfo = if (isSupported) connectionInfo.hostInfo.o(isFeatureSupported = true)
+        else connectionInfo.hostInfo
         val application = ApplicationManager.getApplication()
         application.putUserData(ConnectionDataKeys.HOST_INFO, guestHostInfo)
         application.putUserData(ConnectionDataKeys.PROTOCOL_FEATURES, protocolSupport.h())
@@ -209,7 +209,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
         application.messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(lifetime, appSession)
         span.addEvent(decrypt(-85025429, -85028404, seed))
 
-        wire.q()
+        wire.start()
         span.addEvent(decrypt(-85025430, 85002206, seed))
 
         val pingTracker = ProtocolPingTracker(lifetime, protocol.codeWithMeDiagnosticsModel, wire.connected)
@@ -240,7 +240,7 @@ class ClientConnector private constructor(private val lifetime: Lifetime,
   }
 
   private fun com.intellij.platform.split.connection.o.Z.reportConnectionResult(isUnattended: Boolean, clientId: ClientId) {
-    if (com.intellij.platform.split.connection.q.W.o().q()) {
+    if (com.intellij.platform.split.connection.q.W.o().reportsInitialConnection()) {
       when (this) {
           is com.intellij.platform.split.connection.o.R ->
             CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onInitialConnectionSucceeded(isUnattended, clientId)

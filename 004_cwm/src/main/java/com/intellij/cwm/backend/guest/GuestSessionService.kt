@@ -219,11 +219,11 @@ class GuestSessionService(private val session: ClientProjectSession, private val
 
       val payloadSource = wireConnection as? V<*>
 
-      val clientInfo = payloadSource?.o()?.let { (it as C).q() } as? ol
+      val clientInfo = payloadSource?.o()?.let { (it as C).clientInfo } as? ol
       val moniker = clientInfo?.let { clientMoniker(it) }
-      val userSubject = clientInfo?.u()
+      val userSubject = clientInfo?.userSubject
 
-      notifyConnected(transport.o(), connectionManager.o(transport).o(), moniker, userSubject)
+      notifyConnected(transport.transportType, connectionManager.o(transport).clientAnonymizedInstallId, moniker, userSubject)
     }
     catch (e: Throwable) {
       log.warn(decodeString(-507919579, -507912371, key.toInt()) + e.message, e)
@@ -240,13 +240,13 @@ class GuestSessionService(private val session: ClientProjectSession, private val
         return
       }
 
-      val clientInfo = (this.connection as? V<*>)?.o()?.let { (it as C).q() } as? ol
+      val clientInfo = (this.connection as? V<*>)?.o()?.let { (it as C).clientInfo } as? ol
       val moniker = clientInfo?.let { clientMoniker(it) }
-      val userSubject = clientInfo?.u()
+      val userSubject = clientInfo?.userSubject
 
       notifyDisconnected(
-        transport.o(),
-        connectionManager.o(transport).o(),
+        transport.transportType,
+        connectionManager.o(transport).clientAnonymizedInstallId,
         clientConnectionDurationInMillis,
         moniker,
         disconnectReason,
@@ -268,7 +268,7 @@ class GuestSessionService(private val session: ClientProjectSession, private val
         session.clientId,
         countOfAllGuestSessions,
         guestPermissionModel.toStatisticsData(),
-        clientTransport!!.o(),
+        clientTransport!!.transportType,
         AppMode.isRemoteDevHost()
       )
     }
