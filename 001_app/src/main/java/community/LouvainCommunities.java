@@ -663,17 +663,17 @@ class LouvainCommunities {
 		return louvain.numberCommunities(result);
 	}
 
-	LouvainCommunities(Louvain paramLouvain, Graph paramGraph, DataProvider paramG, CommunityMarker paramCommunityMarker) {
-		this(paramLouvain, paramGraph, paramG);
+	LouvainCommunities(Louvain louvain, Graph graph, DataProvider edgeWeights, CommunityMarker marker) {
+		this(louvain, graph, edgeWeights);
 	}
 
-	static void optimize(LouvainCommunities paramLouvainCommunities)
+	static void optimize(LouvainCommunities louvain)
 	{
-		paramLouvainCommunities.optimizeLevel();
+		louvain.optimizeLevel();
 	}
 
-	static ArrayList getCommunities(LouvainCommunities paramLouvainCommunities)
+	static ArrayList getCommunities(LouvainCommunities louvain)
 	{
-		return paramLouvainCommunities.communityList;
+		return louvain.communityList;
 	}
 }

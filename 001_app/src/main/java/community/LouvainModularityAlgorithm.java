@@ -20,8 +20,8 @@ class LouvainModularityAlgorithm implements Algorithm {
 		try {
 			NodeMap result = graph.createNodeMap();
 			DataProvider weights = graph.getDataProvider(GraphKeys.EDGE_WEIGHT);
-			Louvain l = new Louvain();
-			l.detectCommunities(graph, result, weights, clustering);
+			Louvain louvain = new Louvain();
+			louvain.detectCommunities(graph, result, weights, clustering);
 
 			graph.disposeNodeMap(result);
 			return true;
