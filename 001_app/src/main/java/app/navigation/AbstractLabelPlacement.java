@@ -74,13 +74,13 @@ public abstract class AbstractLabelPlacement
     return offset;
   }
 
-  public abstract byte computePosition (DoublePoint w,
-                                        Point2D.Double double1,
-                                        byte byte2);
+  public abstract byte computePosition (DoublePoint position,
+                                        Point2D.Double target,
+                                        byte anchor);
 
-  public abstract boolean isAtPosition (DoublePoint w,
-                                        DoublePoint w1,
-                                        byte byte2);
+  public abstract boolean isAtPosition (DoublePoint position,
+                                        DoublePoint second,
+                                        byte anchor);
 
   /**
    * Any argument that is not an AbstractLabelPlacement throws ClassCastException, and null throws

@@ -25,37 +25,37 @@ class LabelPositionModel
    */
   public boolean isAtPosition (final DoublePoint position,
                                final DoublePoint second,
-                               final byte byte2)
+                               final byte anchor)
   {
-    final DoublePoint w =
+    final DoublePoint snapPoint =
         SnapPointFinder.findPoint (owner,
              position.x,
              position.y,
              SnapPointFinder.getTolerance (owner));
-    return null != w && w.equals (second);
+    return null != snapPoint && snapPoint.equals (second);
   }
 
   /**
-   * With no snap point, target is left untouched and byte2 is returned. Otherwise target receives
+   * With no snap point, target is left untouched and anchor is returned. Otherwise target receives
    * the snap point.
    */
   public byte computePosition (final DoublePoint position,
                                final Point2D.Double target,
-                               final byte byte2)
+                               final byte anchor)
   {
-    final DoublePoint w =
+    final DoublePoint snapPoint =
         SnapPointFinder.findPoint (owner,
              position.x,
              position.y,
              SnapPointFinder.getTolerance (owner));
-    if (null == w)
+    if (null == snapPoint)
     {
-      return byte2;
+      return anchor;
     }
     else
     {
-      target.x = w.x;
-      target.y = w.y;
+      target.x = snapPoint.x;
+      target.y = snapPoint.y;
       return AbstractLabelPlacement.ANCHOR_CENTER;
     }
   }
