@@ -8,7 +8,7 @@ import java.util.Collection;
  */
 class AlignmentSnapper extends NodePairVisitor
 {
-  private final GraphLayout g;
+  private final GraphLayout layout;
   private final Collection fixedNodeSnapLines;
   private final Collection fixedSegmentSnapLines;
   private final SnapLineCollector collector;
@@ -16,7 +16,7 @@ class AlignmentSnapper extends NodePairVisitor
   AlignmentSnapper(SnapLineCollector collector, GraphLayout layout, Collection nodeSnapLines, Collection segmentSnapLines)
   {
     this.collector = collector;
-    this.g = layout;
+    this.layout = layout;
     this.fixedNodeSnapLines = nodeSnapLines;
     this.fixedSegmentSnapLines = segmentSnapLines;
   }
@@ -31,12 +31,12 @@ class AlignmentSnapper extends NodePairVisitor
       return;
     }
 
-    NodeLayout layout1 = this.g.getNodeLayout(node1);
+    NodeLayout layout1 = this.layout.getNodeLayout(node1);
     double left1 = layout1.getX();
     double right1 = left1 + layout1.getWidth();
     double center1 = 0.5 * (left1 + right1);
 
-    NodeLayout layout2 = this.g.getNodeLayout(node2);
+    NodeLayout layout2 = this.layout.getNodeLayout(node2);
     double left2 = layout2.getX();
     double right2 = left2 + layout2.getWidth();
 
