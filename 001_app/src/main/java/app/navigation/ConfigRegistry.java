@@ -110,11 +110,11 @@ public final class ConfigRegistry
    */
   static void refresh (final GenericNodeRealizer nodeRealizer)
   {
-    final Initializer budget =
+    final Initializer initializer =
         nodeRealizer.configuration.initializer;
-    if (null != budget)
+    if (null != initializer)
     {
-      budget.initialize (nodeRealizer);
+      initializer.initialize (nodeRealizer);
     }
     nodeRealizer.onConfigurationChanged ();
     nodeRealizer.repaint ();
