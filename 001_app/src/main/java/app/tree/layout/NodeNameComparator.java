@@ -6,17 +6,17 @@ import graphs.base.Node;
 import app.navigation.ViewGraph;
 
 class NodeNameComparator implements Comparator {
-   HierarchySupport treeNode;
+   HierarchySupport hierarchy;
 
-   NodeNameComparator(HierarchySupport treeNode) {
-      this.treeNode = treeNode;
+   NodeNameComparator(HierarchySupport hierarchy) {
+      this.hierarchy = hierarchy;
    }
 
    public int compare(Object first, Object second) {
       Node left = (Node)first;
       Node right = (Node)second;
-      boolean leftGroup = this.treeNode.isGroupNode(left);
-      boolean rightGroup = this.treeNode.isGroupNode(right);
+      boolean leftGroup = this.hierarchy.isGroupNode(left);
+      boolean rightGroup = this.hierarchy.isGroupNode(right);
       // group nodes are placed after plain nodes
       if (leftGroup && !rightGroup) {
          return 1;
