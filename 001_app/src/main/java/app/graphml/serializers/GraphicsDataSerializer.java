@@ -32,7 +32,7 @@ public class GraphicsDataSerializer extends q.h.q.m.DataHandler {
      * Fails with ClassCastException unless value is a graph Node and the graph is a ViewGraph.
      */
     protected Object readNodeRealizer( q.h.q.m.WriteContext context,  Object value ) {
-        graphs.base.Node realizer = (graphs.base.Node)value;
-        return ((ViewGraph)context.getGraph()).getRealizer(realizer);
+        graphs.base.Node node = (graphs.base.Node)value;
+        return ((ViewGraph)context.getGraph()).getRealizer(node);
     }
 }
