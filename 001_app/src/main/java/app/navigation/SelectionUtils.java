@@ -97,13 +97,13 @@ public abstract class SelectionUtils
           it.edge ();
       if (currentEdge.isSelfLoop ())
       {
-        final BendCursor labelIt =
+        final BendCursor bendIt =
             graph.getRealizer (currentEdge).bends ();
-        while (labelIt.ok ())
+        while (bendIt.ok ())
         {
-          graph.setSelected (labelIt.bend (),
+          graph.setSelected (bendIt.bend (),
                              true);
-          labelIt.next ();
+          bendIt.next ();
         }
       }
       it.next ();
@@ -126,13 +126,13 @@ public abstract class SelectionUtils
           it.edge ();
       if (currentEdge.isSelfLoop ())
       {
-        final BendCursor labelIt =
+        final BendCursor bendIt =
             graph.getRealizer (currentEdge).bends ();
-        while (labelIt.ok ())
+        while (bendIt.ok ())
         {
-          graph.setSelected (labelIt.bend (),
+          graph.setSelected (bendIt.bend (),
                              false);
-          labelIt.next ();
+          bendIt.next ();
         }
       }
       it.next ();
@@ -293,22 +293,22 @@ public abstract class SelectionUtils
             currentChild.firstOutEdge ();
         while (null != firstEdge)
         {
-          final EdgeRealizer ribbon =
+          final EdgeRealizer realizer =
               graph.getRealizer (firstEdge);
           // only edges that stay inside the group contribute their bends
-          if (ribbon.bendCount () > 0
+          if (realizer.bendCount () > 0
               && groupInfo.containsNode (groupNode,
                                          firstEdge.target ()))
           {
-            final BendCursor labelIt =
-                ribbon.bends ();
-            while (labelIt.ok ())
+            final BendCursor bendIt =
+                realizer.bends ();
+            while (bendIt.ok ())
             {
-              if (!edgeSelector.getBool (labelIt.bend ()))
+              if (!edgeSelector.getBool (bendIt.bend ()))
               {
-                hyperEdgeBundle.add (labelIt.bend ());
+                hyperEdgeBundle.add (bendIt.bend ());
               }
-              labelIt.next ();
+              bendIt.next ();
             }
           }
           firstEdge =
