@@ -160,23 +160,23 @@ public abstract class SelectionUtils
    */
   public static void selectSubgraph (final ViewGraph graph,
                                      final NodeList pendingNodes,
-                                     final NodeList selectedEdges,
-                                     final BendList hyperEdgeBundle)
+                                     final NodeList enclosingGroups,
+                                     final BendList pendingBends)
   {
     collectSubgraph (graph,
                      new NodeSelectionProvider (graph),
                      new BendSelectionProvider (graph),
                      pendingNodes,
-                     selectedEdges,
-                     hyperEdgeBundle);
+                     enclosingGroups,
+                     pendingBends);
   }
 
   static void collectSubgraph (final ViewGraph graph,
                                final BooleanProvider nodeSelector,
                                final BooleanProvider edgeSelector,
                                final NodeList pendingNodes,
-                               final NodeList selectedEdges,
-                               final BendList hyperEdgeBundle)
+                               final NodeList enclosingGroups,
+                               final BendList pendingBends)
   {
     // Without a group hierarchy nothing is collected and the lists stay unchanged.
     final GroupHierarchy groupInfo =
@@ -206,7 +206,7 @@ public abstract class SelectionUtils
                         node,
                         node,
                         pendingNodes,
-                        hyperEdgeBundle,
+                        pendingBends,
                         visited);
           visited[node.index ()] = true;
         }
@@ -228,14 +228,13 @@ public abstract class SelectionUtils
                           pred,
                           pred,
                           pendingNodes,
-                          hyperEdgeBundle,
+                          pendingBends,
                           visited);
           }
           else
           {
-            // Unselected enclosing groups are collected here, even though the list is named
-            // selectedEdges.
-            selectedEdges.add (pred);
+            // Unselected enclosing groups are collected here.
+            enclosingGroups.add (pred);
           }
           visited[pred.index ()] = true;
           pred =
@@ -257,7 +256,7 @@ public abstract class SelectionUtils
                                     final Node groupNode,
                                     final Node currentNode,
                                     final NodeList pendingNodes,
-                                    final BendList hyperEdgeBundle,
+                                    final BendList pendingBends,
                                     final boolean[] visited)
   {
     final NodeCursor groupIt =
@@ -283,11 +282,11 @@ public abstract class SelectionUtils
                       groupNode,
                       currentChild,
                       pendingNodes,
-                      hyperEdgeBundle,
+                      pendingBends,
                       visited);
       }
       // Bends are tested with edgeSelector, and only unselected ones are added.
-      if (null != hyperEdgeBundle)
+      if (null != pendingBends)
       {
         Edge firstEdge =
             currentChild.firstOutEdge ();
@@ -306,7 +305,7 @@ public abstract class SelectionUtils
             {
               if (!edgeSelector.getBool (bendIt.bend ()))
               {
-                hyperEdgeBundle.add (bendIt.bend ());
+                pendingBends.add (bendIt.bend ());
               }
               bendIt.next ();
             }
