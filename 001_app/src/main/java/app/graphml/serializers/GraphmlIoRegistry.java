@@ -99,23 +99,23 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
     }
     
     protected q.h.q.input.InputHandler createGraphWriter() {
-        return new GraphWriter((GraphmlIoRegistry)this);
+        return new GraphWriter(this);
     }
     
     protected q.h.q.input.InputHandler createNodeWriter() {
-        return new NodeWriter((GraphmlIoRegistry)this);
+        return new NodeWriter(this);
     }
     
     protected q.h.q.input.InputHandler createEdgeWriter() {
-        return new EdgeWriter((GraphmlIoRegistry)this);
+        return new EdgeWriter(this);
     }
     
     protected q.h.q.input.InputHandler createGroupWriter() {
-        return new GroupWriter((GraphmlIoRegistry)this);
+        return new GroupWriter(this);
     }
     
     protected q.h.q.input.InputHandler createDefaultWriter() {
-        return new DefaultWriter((GraphmlIoRegistry)this);
+        return new DefaultWriter(this);
     }
     
     /**
@@ -125,27 +125,27 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
     protected void addReaderModels( graphs.base.Graph graph,  q.h.q.m.OutputRegistry registry ) {
         super.addReaderModels(graph, registry);
         if (graph instanceof ViewGraph) {
-            registry.addOutputHandler((q.h.q.m.OutputHandler)this.createGraphParser());
-            registry.addOutputHandler((q.h.q.m.OutputHandler)this.createEdgeParser());
-            registry.addOutputHandler((q.h.q.m.OutputHandler)this.createNodeParser());
+            registry.addOutputHandler(this.createGraphParser());
+            registry.addOutputHandler(this.createEdgeParser());
+            registry.addOutputHandler(this.createNodeParser());
         }
-        registry.addOutputHandler((q.h.q.m.OutputHandler)this.createDefaultParser());
+        registry.addOutputHandler(this.createDefaultParser());
     }
     
     protected q.h.q.m.OutputHandler createDefaultParser() {
-        return new DefaultParser((GraphmlIoRegistry)this);
+        return new DefaultParser(this);
     }
     
     protected q.h.q.m.OutputHandler createNodeParser() {
-        return new NodeParser((GraphmlIoRegistry)this);
+        return new NodeParser(this);
     }
     
     protected q.h.q.m.OutputHandler createEdgeParser() {
-        return new EdgeParser((GraphmlIoRegistry)this);
+        return new EdgeParser(this);
     }
     
     protected q.h.q.m.OutputHandler createGraphParser() {
-        return new GraphParser((GraphmlIoRegistry)this);
+        return new GraphParser(this);
     }
     
     /**
@@ -187,7 +187,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * registerReaders.
      */
     private void registerWriters() {
-        super.addDeserializer((q.h.q.input.Deserializer)new ViewSerializer());
+        super.addDeserializer(new ViewSerializer());
         super.addDeserializer(new GeometryDeserializer());
         super.addDeserializer(new FillDeserializer());
         super.addDeserializer(new PositionParser());
@@ -196,8 +196,8 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
         super.addDeserializer(new SmartEdgeLabelModelHandler());
         super.addDeserializer(new ShapeDeserializer());
         super.addDeserializer(new app.navigation.extensions.ExtensionDeserializer());
-        super.addDeserializer((q.h.q.input.Deserializer)new ViewStyleSerializer());
-        super.addDeserializer((q.h.q.input.Deserializer)new app.navigation.ViewPropertySerializer());
+        super.addDeserializer(new ViewStyleSerializer());
+        super.addDeserializer(new app.navigation.ViewPropertySerializer());
         super.addDeserializer(new RealizerDeserializer(this));
         super.addDeserializer(new GroupStateDeserializer(this));
         super.addDeserializer(new TableDeserializer(this));
@@ -209,7 +209,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
      * for entry.
      */
     private void registerReaders() {
-        super.addSerializer((q.h.q.m.Serializer)new ViewSerializer());
+        super.addSerializer(new ViewSerializer());
         super.addSerializer(new GeometrySerializer());
         super.addSerializer(new FillSerializer());
         super.addSerializer(new PositionSerializer());
@@ -218,8 +218,8 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
         super.addSerializer(new SmartEdgeLabelModelSerializer());
         super.addSerializer(new ShapeSerializer());
         super.addSerializer(new app.navigation.extensions.ExtensionSerializer());
-        super.addSerializer((q.h.q.m.Serializer)new ViewStyleSerializer());
-        super.addSerializer((q.h.q.m.Serializer)new app.navigation.ViewPropertySerializer());
+        super.addSerializer(new ViewStyleSerializer());
+        super.addSerializer(new app.navigation.ViewPropertySerializer());
         super.addSerializer(new RealizerSerializer(this));
         super.addSerializer(new GroupStateSerializer(this));
         super.addSerializer(new TableSerializer(this));
@@ -239,23 +239,23 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
         if (portClass == null) {
             portClass = loadClass("q.h.q.q.o3");
         }
-        out.register(portClass, new PortDeserializer((GraphmlIoRegistry)this));
+        out.register(portClass, new PortDeserializer(this));
         if (nodeRealizerClass == null) {
             nodeRealizerClass = loadClass("q.h.q.q.qY");
         }
-        out.register(nodeRealizerClass, new NodeRealizerDeserializer((GraphmlIoRegistry)this));
+        out.register(nodeRealizerClass, new NodeRealizerDeserializer(this));
         if (groupClass == null) {
             groupClass = loadClass("q.h.q.q.q_");
         }
-        out.register(groupClass, new GroupDeserializer((GraphmlIoRegistry)this));
+        out.register(groupClass, new GroupDeserializer(this));
         if (edgeRealizerClass == null) {
             edgeRealizerClass = loadClass("q.h.q.q.u");
         }
-        out.register(edgeRealizerClass, new EdgeRealizerDeserializer((GraphmlIoRegistry)this));
+        out.register(edgeRealizerClass, new EdgeRealizerDeserializer(this));
         if (labelLayoutClass == null) {
             labelLayoutClass = loadClass("q.h.q.q.qJ");
         }
-        out.register(labelLayoutClass, new LabelLayoutDeserializer((GraphmlIoRegistry)this));
+        out.register(labelLayoutClass, new LabelLayoutDeserializer(this));
         if (propertyClass == null) {
             propertyClass = loadClass("q.h.q.oD");
         }
@@ -264,7 +264,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
     
     protected void registerDeserializerBindings( graphs.base.Graph graph,  q.h.q.m.OutputRegistry registry ) {
         super.registerDeserializerBindings(graph, registry);
-        registry.getProviderChain().addProvider(new OutputLookupProvider((GraphmlIoRegistry)this));
+        registry.getProviderChain().addProvider(new OutputLookupProvider(this));
         if (graphmlHandlerClass == null) {
             graphmlHandlerClass = loadClass("q.h.q.m.y");
         }
@@ -273,7 +273,7 @@ public class GraphmlIoRegistry extends q.h.q.GraphIoHandler {
     
     protected void addWriterBindings( graphs.base.Graph graph,  q.h.q.input.InputRegistry out ) {
         super.addWriterBindings(graph, out);
-        out.getProviderChain().addProvider(new InputLookupProvider((GraphmlIoRegistry)this));
+        out.getProviderChain().addProvider(new InputLookupProvider(this));
     }
     
     /**

@@ -40,7 +40,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
             try {
                 // Integer.parseInt does not trim and fails on overflow. So " 2" and "3000000000"
                 // both give segment 0.
-                segment = Integer.parseInt((String)segmentAttr.getNodeValue());
+                segment = Integer.parseInt(segmentAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 segment = 0;
             }
@@ -52,7 +52,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
                 // Double.parseDouble trims whitespace and accepts "NaN" and "Infinity", so these
                 // values pass through unchanged. For example, ratio=" 0.5" gives 0.5, while
                 // ratio="half" gives 0.
-                ratio = Double.parseDouble((String)ratioAttr.getNodeValue());
+                ratio = Double.parseDouble(ratioAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 ratio = 0D;
             }
@@ -61,7 +61,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         double distance = 0D;
         if (distanceAttr != null) {
             try {
-                distance = Double.parseDouble((String)distanceAttr.getNodeValue());
+                distance = Double.parseDouble(distanceAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 distance = 0D;
             }
@@ -71,18 +71,18 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         if (distanceToCenterAttr != null) {
             // Boolean.valueOf is true only for "true" in any letter case. "1" or "yes" gives
             // false.
-            distanceToCenter = Boolean.valueOf((String)distanceToCenterAttr.getNodeValue()).booleanValue();
+            distanceToCenter = Boolean.valueOf(distanceToCenterAttr.getNodeValue()).booleanValue();
         }
         Node positionAttr = attr.getNamedItem("position");
         byte position = 0;
         if (positionAttr != null) {
-            position = PositionParser.parsePosition((String)positionAttr.getNodeValue());
+            position = PositionParser.parsePosition(positionAttr.getNodeValue());
         }
         Node angleAttr = attr.getNamedItem("angle");
         double angle = 0D;
         if (angleAttr != null) {
             try {
-                angle = Double.parseDouble((String)angleAttr.getNodeValue());
+                angle = Double.parseDouble(angleAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 angle = 0D;
             }
@@ -101,7 +101,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         double defaultAngle = 0D;
         if (defaultAngleAttr != null) {
             try {
-                defaultAngle = Double.parseDouble((String)defaultAngleAttr.getNodeValue());
+                defaultAngle = Double.parseDouble(defaultAngleAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 defaultAngle = 0D;
             }
@@ -113,7 +113,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         double defaultDistance = 10D;
         if (defaultDistanceAttr != null) {
             try {
-                defaultDistance = Double.parseDouble((String)defaultDistanceAttr.getNodeValue());
+                defaultDistance = Double.parseDouble(defaultDistanceAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 defaultDistance = 10D;
             }
@@ -123,7 +123,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         boolean autoRotation = false;
         if (autoRotationAttr != null) {
             autoRotation = 
-                    Boolean.valueOf((String)autoRotationAttr.getNodeValue())
+                    Boolean.valueOf(autoRotationAttr.getNodeValue())
                             .booleanValue();
         }
         model.setAutoRotationEnabled(autoRotation);
@@ -131,7 +131,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         boolean autoFlipping = false;
         if (autoFlippingAttr != null) {
             autoFlipping = 
-                    Boolean.valueOf((String)autoFlippingAttr.getNodeValue())
+                    Boolean.valueOf(autoFlippingAttr.getNodeValue())
                             .booleanValue();
         }
         model.setAutoFlippingEnabled(autoFlipping);

@@ -106,8 +106,8 @@ public class DefaultStyleFactory extends GraphFactory {
       NodeRenderer closed = this.getDefaultStyle().duplicate();
       proxy.addRenderer(closed);
       // nested graphs start with the default style, plain nodes with the initial one
-      proxy.setActiveRenderer((NodeRenderer)(source instanceof Graph ? closed : initial));
-      return (NodeRenderer)(!this.selectedOnly ? proxy.getActiveRenderer() : proxy);
+      proxy.setActiveRenderer(source instanceof Graph ? closed : initial);
+      return !this.selectedOnly ? proxy.getActiveRenderer() : proxy;
    }
 
    /**

@@ -85,7 +85,7 @@ class TreeEventDispatcher implements HierarchyListener {
 
                   if (!compat) {
                      if (common != null) {
-                        Object[] path = this.owner.hierarchy.getPath((Object)common);
+                        Object[] path = this.owner.hierarchy.getPath(common);
                         this.fireStructureChanged(new TreeModelEvent(this, new TreePath(path)));
                      } else {
                         this.fireStructureChanged(new TreeModelEvent(this, new Object[]{this.owner.getRoot()}));
@@ -117,7 +117,7 @@ class TreeEventDispatcher implements HierarchyListener {
       }
       case 0: {
          Node node = (Node)change.getSubject();
-         Object[] path = this.owner.hierarchy.getPath((Object)node);
+         Object[] path = this.owner.hierarchy.getPath(node);
          int[] indices = new int[1];
          Object[] children = new Object[1];
          // The index is the node's position among its siblings after it was added.
@@ -138,7 +138,7 @@ class TreeEventDispatcher implements HierarchyListener {
       }
       case 1: {
          Node node = (Node)change.getSubject();
-         Object[] path = this.owner.hierarchy.getPath((Object)node);
+         Object[] path = this.owner.hierarchy.getPath(node);
          int[] indices = new int[1];
          Object[] children = new Object[1];
          children[0] = node;
@@ -166,7 +166,7 @@ class TreeEventDispatcher implements HierarchyListener {
          }
       case 2: {
          Node node = (Node)change.getSubject();
-         Object[] path = this.owner.hierarchy.getPath((Object)node);
+         Object[] path = this.owner.hierarchy.getPath(node);
          int[] indices = new int[1];
          Object[] children = new Object[1];
          // In an unsorted model the node keeps its place, so a single change event at its current
@@ -252,7 +252,7 @@ class TreeEventDispatcher implements HierarchyListener {
          }
 
          // then insert them below their new parent
-         path = this.owner.hierarchy.getPath((Object)subset.getGraph());
+         path = this.owner.hierarchy.getPath(subset.getGraph());
          cursor = subset.nodes();
 
          while(cursor.ok()) {
@@ -299,7 +299,7 @@ class TreeEventDispatcher implements HierarchyListener {
    private void fireChildrenInserted(Node parent) {
       boolean compat = HierarchySupport.compatMode;
       Graph inner = this.owner.hierarchy.getInnerGraph(parent);
-      Object[] path = this.owner.hierarchy.getPath((Object)inner);
+      Object[] path = this.owner.hierarchy.getPath(inner);
       int[] indices = new int[1];
       Object[] children = new Object[1];
       NodeCursor cursor = inner.nodes();
