@@ -3,6 +3,7 @@ package app.graphml.serializers;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
+import app.navigation.AbstractLabelPlacement;
 import app.navigation.SmartEdgeLabelModel;
 import app.navigation.SmartEdgeLabelModelParameter;
 
@@ -13,8 +14,8 @@ import app.navigation.SmartEdgeLabelModelParameter;
 public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
     public void readLabelModelElement( q.h.q.input.DeserializationEvent context ) throws q.h.q.input.ReadException {
         Node node = context.getXmlNode();
-        // Node type 1 is the DOM ELEMENT_NODE. Only elements in this namespace are handled.
-        if ((node.getNodeType() == 1) && 
+        // Only elements in this namespace are handled.
+        if ((node.getNodeType() == Node.ELEMENT_NODE) && 
             "http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) 
         {
             String name = node.getLocalName();
@@ -74,7 +75,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
             distanceToCenter = Boolean.valueOf(distanceToCenterAttr.getNodeValue()).booleanValue();
         }
         Node positionAttr = attr.getNamedItem("position");
-        byte position = 0;
+        byte position = AbstractLabelPlacement.ANCHOR_AUTO;
         if (positionAttr != null) {
             position = PositionParser.parsePosition(positionAttr.getNodeValue());
         }
