@@ -99,7 +99,6 @@ public class DefaultStyleFactory extends GraphFactory {
     * Without selectedOnly only the active renderer is returned, not the proxy holding both.
     */
    public NodeRenderer createNodeData(Object source) {
-      Object unused = null;
       ProxyNodeRenderer proxy = new ParentDelegateNode();
       NodeRenderer initial = this.getInitialStyle().duplicate();
       proxy.addRenderer(initial);
