@@ -9,15 +9,15 @@ import q.util.BoolFilter;
  */
 class OldEdgeFilter extends BoolFilter
 {
-  private final HashSet isNewNode;
+  private final HashSet newNodes;
 
   OldEdgeFilter(IncrementalUpdate update, HashSet newNodes)
   {
-    this.isNewNode = newNodes;
+    this.newNodes = newNodes;
   }
 
   public boolean getBool(Object obj) {
     graphs.base.Edge edge = (graphs.base.Edge)obj;
-    return (!this.isNewNode.contains(edge.source())) && (!this.isNewNode.contains(edge.target()));
+    return (!this.newNodes.contains(edge.source())) && (!this.newNodes.contains(edge.target()));
   }
 }
