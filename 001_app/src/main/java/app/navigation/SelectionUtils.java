@@ -97,13 +97,13 @@ public abstract class SelectionUtils
           it.edge ();
       if (currentEdge.isSelfLoop ())
       {
-        final BendCursor labelIt =
+        final BendCursor bendIt =
             graph.getRealizer (currentEdge).bends ();
-        while (labelIt.ok ())
+        while (bendIt.ok ())
         {
-          graph.setSelected (labelIt.bend (),
+          graph.setSelected (bendIt.bend (),
                              true);
-          labelIt.next ();
+          bendIt.next ();
         }
       }
       it.next ();
@@ -126,13 +126,13 @@ public abstract class SelectionUtils
           it.edge ();
       if (currentEdge.isSelfLoop ())
       {
-        final BendCursor labelIt =
+        final BendCursor bendIt =
             graph.getRealizer (currentEdge).bends ();
-        while (labelIt.ok ())
+        while (bendIt.ok ())
         {
-          graph.setSelected (labelIt.bend (),
+          graph.setSelected (bendIt.bend (),
                              false);
-          labelIt.next ();
+          bendIt.next ();
         }
       }
       it.next ();
@@ -160,23 +160,23 @@ public abstract class SelectionUtils
    */
   public static void selectSubgraph (final ViewGraph graph,
                                      final NodeList pendingNodes,
-                                     final NodeList selectedEdges,
-                                     final BendList hyperEdgeBundle)
+                                     final NodeList enclosingGroups,
+                                     final BendList pendingBends)
   {
     collectSubgraph (graph,
                      new NodeSelectionProvider (graph),
                      new BendSelectionProvider (graph),
                      pendingNodes,
-                     selectedEdges,
-                     hyperEdgeBundle);
+                     enclosingGroups,
+                     pendingBends);
   }
 
   static void collectSubgraph (final ViewGraph graph,
                                final BooleanProvider nodeSelector,
                                final BooleanProvider edgeSelector,
                                final NodeList pendingNodes,
-                               final NodeList selectedEdges,
-                               final BendList hyperEdgeBundle)
+                               final NodeList enclosingGroups,
+                               final BendList pendingBends)
   {
     // Without a group hierarchy nothing is collected and the lists stay unchanged.
     final GroupHierarchy groupInfo =
@@ -206,7 +206,7 @@ public abstract class SelectionUtils
                         node,
                         node,
                         pendingNodes,
-                        hyperEdgeBundle,
+                        pendingBends,
                         visited);
           visited[node.index ()] = true;
         }
@@ -228,14 +228,13 @@ public abstract class SelectionUtils
                           pred,
                           pred,
                           pendingNodes,
-                          hyperEdgeBundle,
+                          pendingBends,
                           visited);
           }
           else
           {
-            // Unselected enclosing groups are collected here, even though the list is named
-            // selectedEdges.
-            selectedEdges.add (pred);
+            // Unselected enclosing groups are collected here.
+            enclosingGroups.add (pred);
           }
           visited[pred.index ()] = true;
           pred =
@@ -257,7 +256,7 @@ public abstract class SelectionUtils
                                     final Node groupNode,
                                     final Node currentNode,
                                     final NodeList pendingNodes,
-                                    final BendList hyperEdgeBundle,
+                                    final BendList pendingBends,
                                     final boolean[] visited)
   {
     final NodeCursor groupIt =
@@ -283,32 +282,32 @@ public abstract class SelectionUtils
                       groupNode,
                       currentChild,
                       pendingNodes,
-                      hyperEdgeBundle,
+                      pendingBends,
                       visited);
       }
       // Bends are tested with edgeSelector, and only unselected ones are added.
-      if (null != hyperEdgeBundle)
+      if (null != pendingBends)
       {
         Edge firstEdge =
             currentChild.firstOutEdge ();
         while (null != firstEdge)
         {
-          final EdgeRealizer ribbon =
+          final EdgeRealizer realizer =
               graph.getRealizer (firstEdge);
           // only edges that stay inside the group contribute their bends
-          if (ribbon.bendCount () > 0
+          if (realizer.bendCount () > 0
               && groupInfo.containsNode (groupNode,
                                          firstEdge.target ()))
           {
-            final BendCursor labelIt =
-                ribbon.bends ();
-            while (labelIt.ok ())
+            final BendCursor bendIt =
+                realizer.bends ();
+            while (bendIt.ok ())
             {
-              if (!edgeSelector.getBool (labelIt.bend ()))
+              if (!edgeSelector.getBool (bendIt.bend ()))
               {
-                hyperEdgeBundle.add (labelIt.bend ());
+                pendingBends.add (bendIt.bend ());
               }
-              labelIt.next ();
+              bendIt.next ();
             }
           }
           firstEdge =

@@ -3,6 +3,7 @@ package app.graphml.serializers;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
+import app.navigation.AbstractLabelPlacement;
 import app.navigation.SmartEdgeLabelModel;
 import app.navigation.SmartEdgeLabelModelParameter;
 
@@ -13,8 +14,8 @@ import app.navigation.SmartEdgeLabelModelParameter;
 public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
     public void readLabelModelElement( q.h.q.input.DeserializationEvent context ) throws q.h.q.input.ReadException {
         Node node = context.getXmlNode();
-        // Node type 1 is the DOM ELEMENT_NODE. Only elements in this namespace are handled.
-        if ((node.getNodeType() == 1) && 
+        // Only elements in this namespace are handled.
+        if ((node.getNodeType() == Node.ELEMENT_NODE) && 
             "http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) 
         {
             String name = node.getLocalName();
@@ -40,7 +41,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
             try {
                 // Integer.parseInt does not trim and fails on overflow. So " 2" and "3000000000"
                 // both give segment 0.
-                segment = Integer.parseInt((String)segmentAttr.getNodeValue());
+                segment = Integer.parseInt(segmentAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 segment = 0;
             }
@@ -52,7 +53,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
                 // Double.parseDouble trims whitespace and accepts "NaN" and "Infinity", so these
                 // values pass through unchanged. For example, ratio=" 0.5" gives 0.5, while
                 // ratio="half" gives 0.
-                ratio = Double.parseDouble((String)ratioAttr.getNodeValue());
+                ratio = Double.parseDouble(ratioAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 ratio = 0D;
             }
@@ -61,7 +62,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         double distance = 0D;
         if (distanceAttr != null) {
             try {
-                distance = Double.parseDouble((String)distanceAttr.getNodeValue());
+                distance = Double.parseDouble(distanceAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 distance = 0D;
             }
@@ -71,18 +72,18 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         if (distanceToCenterAttr != null) {
             // Boolean.valueOf is true only for "true" in any letter case. "1" or "yes" gives
             // false.
-            distanceToCenter = Boolean.valueOf((String)distanceToCenterAttr.getNodeValue()).booleanValue();
+            distanceToCenter = Boolean.valueOf(distanceToCenterAttr.getNodeValue()).booleanValue();
         }
         Node positionAttr = attr.getNamedItem("position");
-        byte position = 0;
+        byte position = AbstractLabelPlacement.ANCHOR_AUTO;
         if (positionAttr != null) {
-            position = PositionParser.parsePosition((String)positionAttr.getNodeValue());
+            position = PositionParser.parsePosition(positionAttr.getNodeValue());
         }
         Node angleAttr = attr.getNamedItem("angle");
         double angle = 0D;
         if (angleAttr != null) {
             try {
-                angle = Double.parseDouble((String)angleAttr.getNodeValue());
+                angle = Double.parseDouble(angleAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 angle = 0D;
             }
@@ -101,7 +102,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         double defaultAngle = 0D;
         if (defaultAngleAttr != null) {
             try {
-                defaultAngle = Double.parseDouble((String)defaultAngleAttr.getNodeValue());
+                defaultAngle = Double.parseDouble(defaultAngleAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 defaultAngle = 0D;
             }
@@ -113,7 +114,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         double defaultDistance = 10D;
         if (defaultDistanceAttr != null) {
             try {
-                defaultDistance = Double.parseDouble((String)defaultDistanceAttr.getNodeValue());
+                defaultDistance = Double.parseDouble(defaultDistanceAttr.getNodeValue());
             } catch (NumberFormatException e) {
                 defaultDistance = 10D;
             }
@@ -123,7 +124,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         boolean autoRotation = false;
         if (autoRotationAttr != null) {
             autoRotation = 
-                    Boolean.valueOf((String)autoRotationAttr.getNodeValue())
+                    Boolean.valueOf(autoRotationAttr.getNodeValue())
                             .booleanValue();
         }
         model.setAutoRotationEnabled(autoRotation);
@@ -131,7 +132,7 @@ public class SmartEdgeLabelModelHandler implements q.h.q.input.Deserializer {
         boolean autoFlipping = false;
         if (autoFlippingAttr != null) {
             autoFlipping = 
-                    Boolean.valueOf((String)autoFlippingAttr.getNodeValue())
+                    Boolean.valueOf(autoFlippingAttr.getNodeValue())
                             .booleanValue();
         }
         model.setAutoFlippingEnabled(autoFlipping);

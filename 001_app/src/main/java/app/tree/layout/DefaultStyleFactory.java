@@ -99,15 +99,14 @@ public class DefaultStyleFactory extends GraphFactory {
     * Without selectedOnly only the active renderer is returned, not the proxy holding both.
     */
    public NodeRenderer createNodeData(Object source) {
-      Object unused = null;
       ProxyNodeRenderer proxy = new ParentDelegateNode();
       NodeRenderer initial = this.getInitialStyle().duplicate();
       proxy.addRenderer(initial);
       NodeRenderer closed = this.getDefaultStyle().duplicate();
       proxy.addRenderer(closed);
       // nested graphs start with the default style, plain nodes with the initial one
-      proxy.setActiveRenderer((NodeRenderer)(source instanceof Graph ? closed : initial));
-      return (NodeRenderer)(!this.selectedOnly ? proxy.getActiveRenderer() : proxy);
+      proxy.setActiveRenderer(source instanceof Graph ? closed : initial);
+      return !this.selectedOnly ? proxy.getActiveRenderer() : proxy;
    }
 
    /**
