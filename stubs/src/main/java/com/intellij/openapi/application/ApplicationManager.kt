@@ -1,4 +1,4 @@
-// Stand-in for the host IDE platform's application holder: the host sets the application it creates.
+// Stand-in for the host IDE platform's application holder: the application is made on first use.
 package com.intellij.openapi.application
 
 object ApplicationManager {
@@ -7,9 +7,4 @@ object ApplicationManager {
 
   @JvmStatic
   fun getApplication(): Application = application ?: synchronized(this) { application ?: com.intellij.openapi.application.impl.ApplicationImpl().also { application = it } }
-
-  @JvmStatic
-  fun setApplication(instance: Application) {
-    application = instance
-  }
 }
