@@ -1,6 +1,4 @@
 // Stand-in for the host IDE platform's updater of a popup's list while items are still being found.
 package com.intellij.openapi.ui
 
-interface GenericListComponentUpdater<T> {
-  fun replaceModel(data: List<T>)
-}
+interface GenericListComponentUpdater<T>
