@@ -42,7 +42,7 @@ fun main(args: Array<String>) {
     println("opened project ${project.basePath}")
     for (ext in extensions.filter { it.tagName == "projectService" && !it.hasAttribute("client") }) registerService(project, ext)
     for (ext in extensions.filter { it.tagName == "postStartupActivity" }) {
-      report(ext.getAttribute("implementation")) { activity -> invoke(activity, listOf("execute", "runActivity"), project) }
+      createAndUse(ext.getAttribute("implementation")) { activity -> invoke(activity, listOf("execute", "runActivity"), project) }
     }
   }
   val project = ProjectManager.getInstance().loadAndOpenProject(args[0])
@@ -56,17 +56,17 @@ fun main(args: Array<String>) {
   for (ext in extensions.filter { it.tagName !in handled }) {
     val name = listOf("implementation", "implementationClass", "instance", "serviceImplementation").map(ext::getAttribute).firstOrNull { it.isNotEmpty() }
     val point = (ext.parentNode as Element).getAttribute("defaultExtensionNs") + "." + ext.tagName
-    if (name != null) report(name) { ExtensionPointName<Any>(point).registerExtension(it) }
+    if (name != null) createAndUse(name) { ExtensionPointName<Any>(point).registerExtension(it) }
   }
   for (group in descriptor.children(null).filter { it.tagName.endsWith("Listeners") }) {
     val bus = if (group.tagName == "projectListeners") project.messageBus else app.messageBus
     for (listener in group.children("listener")) {
       @Suppress("UNCHECKED_CAST")
-      report(listener.getAttribute("class")) { bus.connect().subscribe(Topic(Class.forName(listener.getAttribute("topic")) as Class<Any>), it) }
+      createAndUse(listener.getAttribute("class")) { bus.connect().subscribe(Topic(Class.forName(listener.getAttribute("topic")) as Class<Any>), it) }
     }
   }
   for (action in descriptor.children("actions").flatMap { it.children("action") }) {
-    report(action.getAttribute("class")) { ActionManager.getInstance().registerAction(action.getAttribute("id"), it as AnAction) }
+    createAndUse(action.getAttribute("class")) { ActionManager.getInstance().registerAction(action.getAttribute("id"), it as AnAction) }
   }
 
   val starterName = registeredStarters[args[1]]
@@ -75,7 +75,7 @@ fun main(args: Array<String>) {
     return
   }
   val starterArgs = args.drop(1)
-  report(starterName) { starter ->
+  createAndUse(starterName) { starter ->
     invoke(starter, listOf("premain"), starterArgs)
     invoke(starter, listOf("start", "main"), starterArgs)
   }
@@ -110,7 +110,7 @@ private fun registerService(container: ComponentManager, ext: Element) {
 }
 
 /** Creates [className] as the host creates an extension, then hands it to [use]; reports the outcome. */
-private fun report(className: String, use: (Any) -> Unit) {
+private fun createAndUse(className: String, use: (Any) -> Unit) {
   try {
     val instance = ApplicationManager.getApplication().createInstance(Class.forName(className))
     println("created $className")
