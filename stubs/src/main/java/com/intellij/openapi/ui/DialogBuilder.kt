@@ -22,7 +22,7 @@ open class DialogBuilder {
       val options = arrayOf(okAction.text, cancelAction.text)
       val choice = JOptionPane.showOptionDialog(null, centerPanel, title, JOptionPane.OK_CANCEL_OPTION,
                                                 JOptionPane.PLAIN_MESSAGE, null, options, options[0])
-      if (choice != 0) return DialogWrapper.CANCEL_EXIT_CODE
+      if (choice != JOptionPane.OK_OPTION) return DialogWrapper.CANCEL_EXIT_CODE
       val failed = (centerPanel as? DialogPanel)?.validateAll().orEmpty()
       if (failed.isEmpty()) return DialogWrapper.OK_EXIT_CODE
       JOptionPane.showMessageDialog(null, failed.joinToString("\n") { it.message }, title, JOptionPane.WARNING_MESSAGE)

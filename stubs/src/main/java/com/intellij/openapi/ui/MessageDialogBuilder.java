@@ -35,7 +35,7 @@ public abstract class MessageDialogBuilder {
     public boolean ask(Component parent) {
       Object[] options = {yesText, noText};
       return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
-                                          null, options, options[0]) == 0;
+                                          null, options, options[0]) == JOptionPane.YES_OPTION;
     }
 
     /** Asks the question over the window that has the focus. */
