@@ -11,7 +11,7 @@ import com.jetbrains.rd.ide.model.ActionModel
 
 /** Turns the actions of a group into the models a client shows them by. */
 class BackendActionConverter(private val session: ClientAppSession) {
-  /** How a group's children are converted; nothing varies yet. */
+  /** How a group's children are converted; it holds no option. */
   class Options
 
   /** The model of [action] as a child of a group, or null for a placeholder that is not shown. */
