@@ -59,8 +59,8 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
         val terminationKey = 33131699137930L.toInt()
         LOG.debug { creatorLogMessagePrefix + decryptString(321383640 + 5388, 321383640 + 31518, terminationKey) + creator.name }
         val number = creatorTerminationCounter.incrementAndGet()
-        creationLifetimeDef.terminate(true)
         if (number == creators.size) {
+          creationLifetimeDef.terminate(true)
           registrationResultDeferred.completeExceptionally(
             ConnectionException(unregisteredPrefix + decryptString(321383640 + 5395, -321383640 + -(-28752).toChar().code, terminationKey) +
                                 creators.size + decryptString(321383640 + 5394, -321383640 - 29959, terminationKey) + connectionNumber +

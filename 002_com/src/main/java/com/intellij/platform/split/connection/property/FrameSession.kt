@@ -103,7 +103,7 @@ class FrameSession(
   // --- Data sending ------------------------------------------------------
 
   fun sendBytes(bytes: ByteArray) {
-    sendFrame(DataFrame(0, sequence.get(), bytes))
+    sendFrame(DataFrame(nextFrameNumber.getAndIncrement(), sequence.get(), bytes))
   }
 
   fun sendFrame(frame: Frame) {

@@ -34,21 +34,23 @@ class ObservableProperty : IProperty<ConnectionState>, IPropertyViewWithFlow<Con
   override var value: ConnectionState
     get() = current
     set(newValue) {
-      val shouldFire = applyValue(newValue)
-      if (shouldFire) {
-        changeSignal.fire(newValue)
+      lock.withLock {
+        val shouldFire = applyValue(newValue)
+        if (shouldFire) {
+          changeSignal.fire(newValue)
+        }
       }
     }
 
   fun setIfChanged(newValue: ConnectionState): Boolean {
-    val change = lock.withLock {
+    lock.withLock {
       if (current != UnsetValue && current != IdleValue) {
         return@withLock null
       }
       if (!applyValue(newValue)) return@withLock null
+      changeSignal.fire(newValue)
       newValue
     } ?: return false
-    changeSignal.fire(change)
     return true
   }
 

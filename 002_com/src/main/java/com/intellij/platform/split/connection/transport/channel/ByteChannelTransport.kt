@@ -38,6 +38,7 @@ class ByteChannelTransport(
   init {
     frameChannel.channel.invokeOnClose { e -> logSendClosed(e) }
     errorChannel.channel.invokeOnClose { e -> logReceiveClosed(e) }
+    lifetime.launch(Dispatchers.IO, action = ReconnectLoop(this))
   }
 
   override fun send(frame: Frame) {
@@ -64,7 +65,7 @@ class ByteChannelTransport(
 
   @Throws(FrameException::class)
   override suspend fun receive(): ClosedFrame {
-    if (!isClosed) throw IllegalStateException(decode(-158614697, -158628976, 158600975))
+    if (isClosed) throw IllegalStateException(decode(-158614697, -158628976, 158600975))
     if (isStarted) throw IllegalStateException(decode(-158614698, 158602239, 158600975))
     return when (val frame = frameChannel.channel.receive()) {
       is ClosedFrame -> {
@@ -84,14 +85,15 @@ class ByteChannelTransport(
       LOG.debug(name + decode(950453587, 950437328, -950439665))
     }
     if (!channel.isOpen) {
-      throw IllegalStateException(name + decode(950453586, 950450636, -950439665) + channel)
+      LOG.info(name + decode(950453586, 950450636, -950439665) + channel)
+      return
     }
     if (!closed.compareAndSet(false, true)) {
       LOG.info(name + decode(950453597, -950454405, -950439665))
       return
     }
     
-    lifetime.launch(Dispatchers.IO, action = ReconnectLoop(this))
+    channel.close()
   }
 
   override fun subscribe(lifetime: Lifetime, filter: (Frame) -> Boolean, handler: (Frame) -> Unit) =
