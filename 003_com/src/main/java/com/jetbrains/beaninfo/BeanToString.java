@@ -73,7 +73,7 @@ public class BeanToString {
     MethodHandles.Lookup lookup = MethodHandles.lookup();
     try {
       String methodName = decode(199488540 + (char) -9465, 199488540 + (char) -21463, (int) key);
-      MethodType mt = MethodType.methodType(String.class, String.class, new Class[]{});
+      MethodType mt = MethodType.methodType(String.class, String.class, Object.class);
       MethodHandle handle = lookup.findVirtual(type, methodName, mt);
       handleCache.put(type, handle);
       return handle;
@@ -96,7 +96,7 @@ public class BeanToString {
    *   value, otherwise a fixed replacement text</li>
    *   <li>otherwise, if the bean class declares a formatting method (see
    *   {@link #findHandle}), its result for the property name and value</li>
-   *   <li>otherwise, the bean's own {@code toString()}</li>
+   *   <li>otherwise, the value's own {@code toString()}</li>
    * </ul>
    * <p>
    * Properties rejected by {@link #isSkipped} are excluded from the output.
@@ -138,7 +138,7 @@ public class BeanToString {
             stringified = (String) formatter.bindTo(bean).invokeWithArguments(Arrays.asList(propertyName, value));
           }
           else {
-            stringified = bean.toString();
+            stringified = String.valueOf(value);
           }
         }
 

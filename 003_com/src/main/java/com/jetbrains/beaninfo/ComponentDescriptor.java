@@ -35,7 +35,7 @@ public class ComponentDescriptor {
     String label = null;
     String path = null;
     String version = null;
-    List<NamedFactory> entries = null;
+    List<NamedFactory> entries = new ArrayList<>();
 
     for (int i = 0; i < componentNodes.getLength(); ++i) {
       Node instance = componentNodes.item(i);

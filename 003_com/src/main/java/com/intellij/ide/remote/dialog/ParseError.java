@@ -992,7 +992,7 @@ public final class ParseError {
 
       Application application = state.isOccurred() ? ApplicationManager.getApplication() : null;
       if (application != null) {
-        if (application.isDisposed()) {
+        if (!application.isDisposed()) {
           runnable.run();
           return;
         }

@@ -191,7 +191,7 @@ public class FeedbackPresenter {
           boolean hasShownText = (Boolean) invoke(ModelReflection.method(-5417660728500767443L, L), activeReport, shownArgs);
           if (hasShownText) {
             copyDetails.putValue(decrypt(-1823707980 - -(char) -7208, 1823707980 - (char) -6661, (int) L), true);
-            Object[] emptyArgs = ModelReflection.args(new Action[]{});
+            Object[] emptyArgs = ModelReflection.args(new Action[]{copyDetails});
             return (List) invoke(ModelReflection.method(-5458136275324980142L, L), null, emptyArgs);
           }
         }
@@ -271,6 +271,7 @@ public class FeedbackPresenter {
             Object[] notifyArgs = ModelReflection.args(message,
                 ModelReflection.field(4367606533928937560L, l3).get(null), l5);
             invoke(ModelReflection.method(4368225045421600510L, l3), this, notifyArgs);
+            closeProgressRunnable.run();
             return;
           }
           try {

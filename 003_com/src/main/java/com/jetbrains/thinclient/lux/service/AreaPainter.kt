@@ -129,7 +129,7 @@ internal class AreaPainter(
         else if (isLuxControl(subComponent)) luxControlShape
         else continue
 
-        val subBounds = SwingUtilities.convertRectangle(subComponent, subComponent.bounds, rendererComponent)
+        val subBounds = SwingUtilities.convertRectangle(subComponent, Rectangle(0, 0, subComponent.width, subComponent.height), rendererComponent)
           .intersection(Rectangle(0, 0, rendererComponent.width, rendererComponent.height))
         if (subBounds.isEmpty) continue
         subBounds.apply {
