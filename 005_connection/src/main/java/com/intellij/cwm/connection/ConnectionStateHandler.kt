@@ -52,9 +52,12 @@ class ConnectionStateHandler(coroutineScope: CoroutineScope) : ConnectionStateHa
       ConnectionCode.CONNECTION_TIMEOUT -> onClose?.invoke()
 
       ConnectionCode.GUEST_LIMIT_REACHED -> GuestNotifications.showGuestLimitReachedDialog(onClose = onClose)
-      ConnectionCode.HOST_EXIT -> Messages.showErrorDialog(
-        PlatformFrontendSplitBundle.message(decodeString(-428006954, -427987066, key.toInt())),
-        PlatformFrontendSplitBundle.message(decodeString(-428006959, 427993333, key.toInt())))
+      ConnectionCode.HOST_EXIT -> {
+        Messages.showErrorDialog(
+          PlatformFrontendSplitBundle.message(decodeString(-428006954, -427987066, key.toInt())),
+          PlatformFrontendSplitBundle.message(decodeString(-428006959, 427993333, key.toInt())))
+        onClose?.invoke()
+      }
 
       ConnectionCode.NO_RETRIES_LEFT -> GuestNotifications.showNoRetriesLeftDialog(onClose = onClose)
       ConnectionCode.SESSION_NOT_FOUND -> {
