@@ -33,5 +33,11 @@ class HighlightersDiffCalculatorTest {
 
     assertEquals(listOf("recoloured", "dropped"), removed.map { it.name })
     assertEquals(listOf("recolouredNew", "added"), appeared.map { it.name })
+
+    val inner = Highlighter("inner", 10, 15, "KEYWORD")
+    val (removedAround, appearedAround) = calculateDiff(ListIterator(listOf(inner)),
+                                                        ListIterator(listOf(Highlighter("around", 5, 20, "STRING"), inner)))
+    assertEquals(emptyList<String>(), removedAround.map { it.name })
+    assertEquals(listOf("around"), appearedAround.map { it.name })
   }
 }

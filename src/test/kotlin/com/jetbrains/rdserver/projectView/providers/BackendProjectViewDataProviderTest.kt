@@ -2,6 +2,7 @@ package com.jetbrains.rdserver.projectView.providers
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.projectView.ProjectViewNode
+import com.intellij.ide.projectView.impl.ModuleGroup
 import com.intellij.openapi.actionSystem.CommonDataKeys
 import com.intellij.openapi.actionSystem.DataKey
 import com.intellij.openapi.actionSystem.DataSink
@@ -63,6 +64,7 @@ class BackendProjectViewDataProviderTest {
   fun `supplies the selected project view nodes and their files, and editing only with write access`() {
     val module = Module("app", "/work/demo/app/app.iml", "/work/demo/app")
     ModuleManager.getInstance(project).modules.add(module)
+    ModuleManager.getInstance(project).modules.add(Module("lib", "/work/demo/lib/lib.iml", "/work/demo/lib"))
     val session = ClientProjectSession(project, ClientAppSession(ClientId("guest")))
     val known = mapOf<DataKey<*>, Any>(BackendDataKeys.PROJECT_SESSION to session,
                                        BackendDataKeys.PROJECT_VIEW_SELECTION to BackendProjectViewSelection(listOf(node)))
@@ -74,6 +76,8 @@ class BackendProjectViewDataProviderTest {
     assertEquals(file.virtualFile, readOnly.lazyValues.getValue(CommonDataKeys.VIRTUAL_FILE)())
     assertSame(directory, readOnly.lazyValues.getValue(LangDataKeys.PASTE_TARGET_PSI_ELEMENT)())
     assertEquals(module, readOnly.lazyValues.getValue(PlatformCoreDataKeys.MODULE)())
+    assertEquals(listOf(ModuleGroup(listOf(module.moduleFilePath))),
+                 (readOnly.lazyValues.getValue(ModuleGroup.ARRAY_DATA_KEY)() as Array<*>).toList())
 
     ClientPermissionManager.getInstance(session).fileWriteAccessGranted = true
     val writable = MapSink(known).also { BackendProjectViewDataProvider().dataSnapshot(it, it) }

@@ -16,7 +16,7 @@ fun <TOld, TNew> calculateDiff(old: THighlighterIterator<TOld>,
       old.advance()
     }
 
-    while (!iterator.atEnd() && (old.atEnd() || old.end > iterator.end)) {
+    while (!iterator.atEnd() && (old.atEnd() || iterator.start < old.start)) {
       added.add(iterator.current)
       iterator.advance()
     }

@@ -222,11 +222,11 @@ internal object ForwardedPortValidator {
   }
 
   /**
-   * Checks that two port forward-entities are cyclic forwarding, i.e. both their target and counterpart ports match.
+   * Checks that two port forward-entities are cyclic forwarding, i.e. each one's target port is the other one's counterpart port.
    */
   private fun isPortsCauseCyclicForwarding(directPort: ForwardedPort, reversePort: ForwardedPort): Boolean {
-    if (directPort.targetPortNumber != reversePort.targetPortNumber) return false
-    return (directPort.counterpartPortNumber == reversePort.counterpartPortNumber)
+    if (directPort.targetPortNumber != reversePort.counterpartPortNumber) return false
+    return (directPort.counterpartPortNumber == reversePort.targetPortNumber)
   }
 
   private fun decryptString(id: Int, key: Int, seed: Int): String {

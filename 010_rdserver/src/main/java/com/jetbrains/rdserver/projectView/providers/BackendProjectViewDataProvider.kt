@@ -90,7 +90,8 @@ class BackendProjectViewDataProvider : BackendActionDataProvider {
 
     sink.lazy(ModuleGroup.ARRAY_DATA_KEY) {
       val grouper = ModuleGrouper.instanceFor(session.project)
-      grouper.allModules.map {
+      val selectedModules = psiItems(selectedNodes).orEmpty().mapNotNull { ModuleUtilCore.findModuleForPsiElement(it) }
+      grouper.allModules.filter { it in selectedModules }.map {
         ModuleGroup(listOf(it.moduleFilePath))
       }.toTypedArray()
     }

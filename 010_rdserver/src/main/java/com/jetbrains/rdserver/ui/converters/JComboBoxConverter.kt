@@ -103,7 +103,7 @@ class JComboBoxConverter<T> : RdConverter<JComboBox<T>> {
             )
         }
 
-        val comboItems = convertNonEditableItems()
+        val comboItems = convertNonEditableItems().toMutableList()
         val selectedValue = comboItems.getOrNull(component.selectedIndex) ?: comboItems.firstOrNull()
         ?: (component.renderer.getListCellRendererComponent(
             JList(),
@@ -134,8 +134,10 @@ class JComboBoxConverter<T> : RdConverter<JComboBox<T>> {
                 override fun contentsChanged(e: ListDataEvent?) = updateItems()
 
                 private fun updateItems() {
+                    comboItems.clear()
+                    comboItems.addAll(convertNonEditableItems())
                     control.values.clear()
-                    control.values.addAll(convertNonEditableItems())
+                    control.values.addAll(comboItems)
                 }
             }
 

@@ -434,7 +434,7 @@ class RdBalloon(
     }
 
     override fun wasFadedOut(): Boolean {
-        return lifetime.isAlive
+        return lifetime.isNotAlive
     }
 
     override fun isDisposed(): Boolean {

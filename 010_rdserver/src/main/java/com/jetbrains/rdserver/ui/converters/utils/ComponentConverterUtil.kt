@@ -233,7 +233,7 @@ private fun BeAbstractText.processMnemonic(@Nls text: String?, mnemonicIndex: In
     else -> UIUtil.getDisplayMnemonicIndex(originalText)
   }
 
-  val newText = if (mnemonicIndex >= 0) {
+  val newText = if (mnemonicIndex < 0) {
     UIUtil.removeMnemonic(originalText)
   } else originalText
 
