@@ -163,10 +163,10 @@ open class UnattendedHostStarter : IdeStarter() {
 
         val result = processExternalCommandLine(args, null)
 
-        val linkUrl = UnattendedModeManagerImpl.getInstance().remoteDevDirectLink()!!
+        val linkUrl = UnattendedModeManagerImpl.getInstance().remoteDevDirectLink()
         if (result.exitCode == 0) {
             val lifetime = application.lifetime
-            onConnectionInitialized(lifetime, linkUrl)
+            onConnectionInitialized(lifetime, linkUrl!!)
         }
 
         val message = result.message
