@@ -191,8 +191,8 @@ public class FeedbackPresenter {
           boolean hasShownText = (Boolean) invoke(ModelReflection.method(-5417660728500767443L, L), activeReport, shownArgs);
           if (hasShownText) {
             copyDetails.putValue(decrypt(-1823707980 - -(char) -7208, 1823707980 - (char) -6661, (int) L), true);
-            Object[] emptyArgs = ModelReflection.args(new Action[]{copyDetails});
-            return (List) invoke(ModelReflection.method(-5458136275324980142L, L), null, emptyArgs);
+            Object[] defaultArgs = ModelReflection.args(new Action[]{copyDetails});
+            return (List) invoke(ModelReflection.method(-5458136275324980142L, L), null, defaultArgs);
           }
         }
         openHelp.putValue(decrypt(-1823707980 - -(char) -7209, -1823707980 - -(char) -9741, (int) L), true);
