@@ -14,11 +14,15 @@ public class ProxyNodeRenderer extends NodeRenderer {
   }
 
   /**
-   * A proxy source is copied renderer by renderer, keeping which one is active.
+   * A proxy source is copied with its frame and label, then renderer by renderer, keeping which one is active.
    */
   public ProxyNodeRenderer(NodeRenderer source) {
     if (source instanceof ProxyNodeRenderer) {
       ProxyNodeRenderer proxy = (ProxyNodeRenderer) source;
+      setFrame(proxy.x, proxy.y, proxy.w, proxy.h);
+      if (proxy.getLabelText() != null) {
+        setLabelText(proxy.getLabelText());
+      }
       for (NodeRenderer renderer : proxy.renderers) {
         NodeRenderer copy = renderer.duplicate();
         addRenderer(copy);
