@@ -99,7 +99,7 @@ public class BeanToString {
    *   <li>otherwise, the value's own {@code toString()}</li>
    * </ul>
    * <p>
-   * Properties rejected by {@link #isSkipped} are excluded from the output.
+   * Properties rejected by {@link #isSkipped}, and those with no getter, are excluded from the output.
    * @param bean the bean instance to describe
    */
   public static String describe(Object bean, long key) {
@@ -117,6 +117,7 @@ public class BeanToString {
       try {
         String propertyName = property.getName(nameKey);
         Method readMethod = property.getReadMethod(readMethodKey);
+        if (readMethod == null) continue;
         Object value = readMethod.invoke(bean);
         Annotation masked = readMethod.getAnnotation(Masked.class);
         String stringified;
