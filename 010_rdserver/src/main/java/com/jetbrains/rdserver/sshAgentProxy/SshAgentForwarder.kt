@@ -220,9 +220,11 @@ class SshAgentForwarder(
     }
     catch (e: IOException) {
       logger.error(decodeString(-1586723821, -1586712340, seed), e)
+      agentStarted.completeExceptionally(e)
     }
     catch (e: Throwable) {
       logger.error(decodeString(-1586723817, -1586712935, seed), e)
+      agentStarted.completeExceptionally(e)
     }
     finally {
       try {
