@@ -24,10 +24,7 @@ public class BasicNodeRenderer extends NodeRenderer {
    * Takes over frame, label, fill colour and shape of the source.
    */
   protected void copyFrom(BasicNodeRenderer source) {
-    setFrame(source.x, source.y, source.w, source.h);
-    if (source.getLabelText() != null) {
-      setLabelText(source.getLabelText());
-    }
+    copyFrameAndLabel(source);
     fillColor = source.fillColor;
     shapeType = source.shapeType;
   }

@@ -30,6 +30,16 @@ public abstract class NodeRenderer {
     this.h = h;
   }
 
+  /**
+   * Takes over the frame and label text of the source.
+   */
+  protected void copyFrameAndLabel(NodeRenderer source) {
+    setFrame(source.x, source.y, source.w, source.h);
+    if (source.getLabelText() != null) {
+      setLabelText(source.getLabelText());
+    }
+  }
+
   public void setSize(double w, double h) {
     setFrame(x, y, w, h);
   }

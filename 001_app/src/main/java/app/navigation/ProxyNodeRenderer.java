@@ -19,10 +19,7 @@ public class ProxyNodeRenderer extends NodeRenderer {
   public ProxyNodeRenderer(NodeRenderer source) {
     if (source instanceof ProxyNodeRenderer) {
       ProxyNodeRenderer proxy = (ProxyNodeRenderer) source;
-      setFrame(proxy.x, proxy.y, proxy.w, proxy.h);
-      if (proxy.getLabelText() != null) {
-        setLabelText(proxy.getLabelText());
-      }
+      copyFrameAndLabel(proxy);
       for (NodeRenderer renderer : proxy.renderers) {
         NodeRenderer copy = renderer.duplicate();
         addRenderer(copy);
